@@ -120,14 +120,15 @@ public class ShopServer {
     }
 
     /**
-     * Starts one server for this JVM on a free port and points the app at it (system properties shop.url
-     * and shop.update.url), before the app's Constants are first read.
+     * Starts one server for this JVM and points the app at it (system properties shop.url and
+     * shop.update.url). The port is shop.port (the build reserves a free one and sets shop.url to it before
+     * any test runs), or else any free port, which must then come before the app's Constants are read.
      */
     public static synchronized ShopServer startOnce() {
         if (running == null) {
             try {
                 ShopServer shopServer = new ShopServer(loadData());
-                String url = shopServer.start(0);
+                String url = shopServer.start(Integer.getInteger("shop.port", 0));
                 System.setProperty("shop.url", url);
                 System.setProperty("shop.update.url", url);
                 running = shopServer;

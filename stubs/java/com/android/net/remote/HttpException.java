@@ -1,9 +1,7 @@
 // Stand-in for the unserved com.android.net.remote network library: the error of a non-zero envelope code.
 package com.android.net.remote;
 
-import java.io.IOException;
-
-public class HttpException extends IOException {
+public class HttpException extends RuntimeException {
     private final String code;
 
     public HttpException(String code, String message) {

@@ -1,0 +1,16 @@
+package app.zalletix.entity.resulte;
+
+/**
+ * 支付请求体
+ */
+public class PayModule {
+    private String payChannel;
+
+    public String getPayChannel() {
+        return payChannel;
+    }
+
+    public void setPayChannel(String payChannel) {
+        this.payChannel = payChannel;
+    }
+}

@@ -1,0 +1,7 @@
+package app.zalletix.model.javabean;
+
+public class GroupBuyInfoBean {
+
+    public static class ListBean {
+    }
+}

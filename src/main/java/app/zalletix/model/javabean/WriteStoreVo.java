@@ -1,0 +1,6 @@
+package app.zalletix.model.javabean;
+
+public class WriteStoreVo {
+    public static class ListBean {
+    }
+}

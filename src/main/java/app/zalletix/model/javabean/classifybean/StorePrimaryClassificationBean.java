@@ -1,0 +1,4 @@
+package app.zalletix.model.javabean.classifybean;
+
+public class StorePrimaryClassificationBean {
+}

@@ -1,0 +1,4 @@
+package app.zalletix.model.javabean.me.commission;
+
+public class BankCardBindBeanRequest {
+}

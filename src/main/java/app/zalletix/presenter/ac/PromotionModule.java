@@ -1,0 +1,4 @@
+package app.zalletix.presenter.ac;
+
+public class PromotionModule {
+}

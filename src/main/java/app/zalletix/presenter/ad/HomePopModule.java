@@ -1,0 +1,4 @@
+package app.zalletix.presenter.ad;
+
+public class HomePopModule {
+}

@@ -1,0 +1,4 @@
+package app.zalletix.presenter.address;
+
+public class SaveAddressModule {
+}

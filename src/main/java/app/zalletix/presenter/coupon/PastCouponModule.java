@@ -1,0 +1,4 @@
+package app.zalletix.presenter.coupon;
+
+public class PastCouponModule {
+}

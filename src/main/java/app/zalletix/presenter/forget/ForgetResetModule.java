@@ -1,0 +1,4 @@
+package app.zalletix.presenter.forget;
+
+public class ForgetResetModule {
+}

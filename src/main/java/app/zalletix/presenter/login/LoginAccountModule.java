@@ -1,0 +1,4 @@
+package app.zalletix.presenter.login;
+
+public class LoginAccountModule {
+}

@@ -1,0 +1,4 @@
+package app.zalletix.presenter.platinum;
+
+public class PayPlatinumModule {
+}

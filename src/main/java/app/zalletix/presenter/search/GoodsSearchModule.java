@@ -1,0 +1,4 @@
+package app.zalletix.presenter.search;
+
+public class GoodsSearchModule {
+}

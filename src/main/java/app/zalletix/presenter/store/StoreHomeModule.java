@@ -1,0 +1,4 @@
+package app.zalletix.presenter.store;
+
+public class StoreHomeModule {
+}

@@ -1,0 +1,4 @@
+package app.zalletix.product;
+
+public class ProductEntity<T> {
+}

@@ -1,0 +1,22 @@
+package app.zalletix.view.customeview.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.zalletix.R;
+
+/**
+ * 位置权限弹窗
+ */
+public class LocationPermissionDeniedDialog extends Dialog {
+
+    public LocationPermissionDeniedDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_message);
+        ((TextView) findViewById(R.id.dialog_title)).setText("位置权限");
+        findViewById(R.id.dialog_close).setOnClickListener(v -> dismiss());
+    }
+}

@@ -1,0 +1,4 @@
+package app.zalletix.zpage.login.imagesafe.model;
+
+public class CaptchaCheckIt {
+}
