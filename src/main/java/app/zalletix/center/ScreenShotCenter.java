@@ -60,7 +60,7 @@ public class ScreenShotCenter {
     public static Disposable saveShot(Bitmap bmp, String title, String description, boolean scan, BaseObserver<String> observer) {
         final Context context = App.getContext();
 
-        return Observable.just(bmp)
+        return Observable.fromCallable(() -> bmp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(bitmap -> {

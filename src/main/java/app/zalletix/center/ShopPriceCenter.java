@@ -203,7 +203,7 @@ public class ShopPriceCenter {
 
                 } else {
                     priceTagsView.setText(listBean.getFinalPrice());
-                    mSourceView.setText(listBean.getSourcePrice());
+                    mSourceView.setText("¥" + listBean.getSourcePrice());
                     dealOrdinaryPrice(listBean, priceTagsView, priceConfig);
 
                 }

@@ -3,6 +3,7 @@ package app.zalletix.proxy;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 
 import app.zalletix.common.base.BaseObserver;
 import app.zalletix.view.customeview.CustomerLinePagerIndicator;
@@ -74,7 +75,7 @@ public class TabProxy {
                     subiPagerTitleView.setLeft(temp.getLeft());
                     subiPagerTitleView.setRight(temp.getRight());
                     subiPagerTitleView.setPadding(temp.getPaddingLeft(), temp.getPaddingTop(), temp.getPaddingRight(), temp.getPaddingBottom());
-                    subiPagerTitleView.setTextSize(temp.getTextSize());
+                    subiPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, temp.getTextSize());
                     // The null check keeps the styled view usable while titles are missing; it
                     // then shows no text.
                     if (titleList != null) {

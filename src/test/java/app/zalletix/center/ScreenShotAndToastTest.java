@@ -1,7 +1,9 @@
 package app.zalletix.center;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +55,11 @@ public class ScreenShotAndToastTest {
         assertEquals(20, bmp.getWidth());
         assertEquals(Color.RED, bmp.getPixel(10, 5));
         assertTrue(save(bmp, false).startsWith("content://media/external/images/media/"));
+        // 立刻扫描：得到文件路径，并通知媒体库
+        String path = save(bmp, true);
+        assertTrue(new File(path).length() > 0);
+        List<Intent> sent = shadowOf(App.getContext()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(new File(path)), sent.get(sent.size() - 1).getData());
         assertEquals("", save(null, false));
     }
 

@@ -93,7 +93,7 @@ public class ShopPriceCenterTest {
         vip(2);
         center.dealSpikePrice(bean, view, 2, null);
         assertEquals("¥8|¥10|0|true|0|8", state());
-        center.dealSpikePrice(bean(PRICES.replace("10", "8")), view, 1, null);
+        center.dealSpikePrice(bean(PRICES.replace("10", "8") + "\"stock\":1"), view, 1, null);
         assertEquals("¥8| ¥8 |4|true|8|8", state());
         center.getSourceView();
         assertEquals(View.GONE, view.getSourceText().getVisibility());

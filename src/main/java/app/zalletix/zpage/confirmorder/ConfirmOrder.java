@@ -1201,10 +1201,8 @@ public class ConfirmOrder {
                     if (confirmBean.getStoreDeliveryInfo() != null) {
                         List<ConfirmShopBean.StoreDeliveryInfoBean.PostFeeListBean> feeListBeen = confirmBean.getStoreDeliveryInfo().getPostFeeList();
                         if (!ListUtils.isEmpty(feeListBeen)) {
-                            // Every fee entry whose type differs from the chosen delivery type
-                            // resets the button to "提交订单". If such an entry comes after the
-                            // matching one, it overwrites the shortfall prompt, so list order
-                            // decides the final state.
+                            // Only the fee entry of the chosen delivery type decides the button:
+                            // the shortfall prompt, or "提交订单" when the minimum is met.
                             for (int i = 0; i < feeListBeen.size(); i++) {
                                 if (deliveryBean.getType() == feeListBeen.get(i).getDeliveryType()) {
                                     // The minimum-order check applies only to non-pickup delivery.
@@ -1216,10 +1214,10 @@ public class ConfirmOrder {
                                         String b = new BigDecimal(feeListBeen.get(i).getDeliveryFreightVo().getDeliveryRequireAmount()).subtract(new BigDecimal(confirmBean.getAmount())).toString();
                                         tvCommit.setText("差" + b + "起送,去凑单");
                                         isGather = true;
+                                    } else {
+                                        tvCommit.setText("提交订单");
+                                        isGather = false;
                                     }
-                                } else {
-                                    tvCommit.setText("提交订单");
-                                    isGather = false;
                                 }
                             }
                         } else {

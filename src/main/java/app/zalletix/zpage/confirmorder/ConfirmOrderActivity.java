@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseResultEntity;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -338,12 +339,14 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
             confirmOrder.bindDiscountDialog(discountDialog, chosen);
             confirmOrder.dealDiscountDetails();
+            BigDecimal discount = confirmOrder.getBigDecimal();
             if (chosen == null) {
                 tvCouponNum.setText("不使用优惠券");
             } else {
                 tvCouponNum.setText("满" + chosen.getRequiredMoney() + "减" + chosen.getDiscountMoney());
-                tvDiscount.setText("¥" + confirmOrder.getBigDecimal().add(new BigDecimal(chosen.getDiscountMoney())));
+                discount = discount.add(new BigDecimal(chosen.getDiscountMoney()));
             }
+            tvDiscount.setText("¥" + discount.setScale(2, RoundingMode.HALF_UP));
             confirmOrder.calculateAmount();
         });
         couponPop.showAtLocation(rlRoot, Gravity.BOTTOM, 0, 0);

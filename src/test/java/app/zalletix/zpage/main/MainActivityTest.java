@@ -51,7 +51,7 @@ public class MainActivityTest {
         assertFalse(LoginManager.getInstance().isLogin());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        TextView items = activity.findViewById(R.id.tv_cart_items);
+        TextView items = (TextView) activity.findViewById(R.id.tv_cart_items);
         waitFor(() -> items.getText().length() > 0);
 
         assertTrue(LoginManager.getInstance().isLogin());
@@ -70,7 +70,7 @@ public class MainActivityTest {
     @Test
     public void reloadsTheCartOnTheDeleteCartEvent() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        TextView items = controller.get().findViewById(R.id.tv_cart_items);
+        TextView items = (TextView) controller.get().findViewById(R.id.tv_cart_items);
         waitFor(() -> items.getText().length() > 0);
         JsonObject milk = server.data.getAsJsonArray("cart").get(0).getAsJsonObject();
         synchronized (server) {

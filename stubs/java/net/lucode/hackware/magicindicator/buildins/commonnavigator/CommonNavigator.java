@@ -91,9 +91,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
             data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
             int contentWidth = v instanceof TextView
                     ? (int) ((TextView) v).getPaint().measureText(((TextView) v).getText().toString()) : data.width();
             data.mContentLeft = data.mLeft + (data.width() - contentWidth) / 2;

@@ -1,11 +1,9 @@
-// Stand-in for MagicIndicator's PositionData (no registry serves the library): bounds of one title and of its text.
+// Stand-in for MagicIndicator's PositionData (no registry serves the library): horizontal bounds of one title and of its text.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
     public int mLeft;
-    public int mTop;
     public int mRight;
-    public int mBottom;
     public int mContentLeft;
     public int mContentRight;
 
