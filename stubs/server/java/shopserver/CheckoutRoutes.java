@@ -55,7 +55,12 @@ class CheckoutRoutes {
         server.route("POST", "api/shop-carts/app/shop-carts/direct/checkout", true,
                 request -> array(checkout(data, array(request.body))));
         server.route("POST", "api/orders/app/orders", true, request -> submit(data, request.body.getAsJsonArray().get(0).getAsJsonObject()));
-        server.route("GET", "api/users/app/customers/verify-infos/{customerId}", true, request -> data.getAsJsonArray("identities"));
+        server.route("GET", "api/users/app/customers/verify-infos/{customerId}", true, request -> {
+            if (!request.params.get("customerId").equals(server.customer().getAsJsonObject("customerInfo").get("customerId").getAsString())) {
+                throw new ShopServer.ApiError("404", "没有这个会员");
+            }
+            return data.getAsJsonArray("identities");
+        });
         server.route("POST", "api/users/app/customers/check/id-card", true, request -> {
             JsonObject body = request.body.getAsJsonObject();
             String name = body.has("name") ? body.get("name").getAsString() : "";

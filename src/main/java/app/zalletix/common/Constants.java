@@ -12,8 +12,8 @@ public class Constants {
     /**
      * 接口地址，系统属性 shop.url 可指向本机
      */
-    public static String URL = System.getProperty("shop.url", BuildConfig.URL);
-    public static String UPDATE_URL = System.getProperty("shop.update.url", System.getProperty("shop.url", BuildConfig.UPDATE_URL));
+    public static String URL = System.getProperty("shop.url", BuildConfig.URL + "/");
+    public static String UPDATE_URL = System.getProperty("shop.update.url", System.getProperty("shop.url", BuildConfig.UPDATE_URL + "/"));
 
     public static final String PAYCHANNEL_ALIPAY = "ALIPAY";
     public static final String PAYCHANNEL_WXPAY = "WXPAY";

@@ -36,7 +36,7 @@ public class NetFactory {
                 .addInterceptor(new ParserRequestInterceptor(isNeedDealResponse))
                 .build();
         return new Retrofit.Builder()
-                .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
+                .baseUrl(baseUrl)
                 .client(client)
                 .addCallAdapterFactory(new MainThreadCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -49,15 +49,12 @@ public class StatisticsAndPrefsTest {
     public void channelConfigMirrorsTheIntegralFlag() {
         SpManager sp = SpManager.getInstance();
         assertNull(sp.getChannelConfig());
-        ChannelConfig config = new ChannelConfig();
-        config.setOpenIntegralMall(false);
-        sp.keepChannelConfig(config);
+        sp.keepChannelConfig(new ChannelConfig());
         assertFalse(sp.getIsOpenIntegral());
         assertFalse(sp.getChannelConfig().isOpenIntegralMall());
         sp.keepChannelConfig(null);
         assertFalse(sp.getIsOpenIntegral());
-        config.setOpenIntegralMall(true);
-        sp.keepChannelConfig(config);
+        sp.keepChannelConfig(new Gson().fromJson("{\"openIntegralMall\":true}", ChannelConfig.class));
         assertTrue(sp.getChannelConfig().isOpenIntegralMall());
         assertTrue(sp.getIsOpenIntegral());
     }

@@ -3,6 +3,7 @@ package app.zalletix.proxy;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -77,6 +78,19 @@ public class ThirdPayProxyTest {
         proxy.startAliPay(new Gson().fromJson("{\"payWay\":\"YL_WAY\",\"yl\":{\"appPayRequest\":{\"qrCode\":\"q\",\"appScheme\":\"s\"}}}", AliPayParamsBean.class), activity);
         assertEquals("04", UnifyPayPlugin.getLastRequest().payChannel);
         assertEquals("{\"qrCode\":\"q\",\"appScheme\":\"s\"}", UnifyPayPlugin.getLastRequest().payData);
+    }
+
+    @Test
+    public void aliPayStatusMapsToResults() {
+        AliPayParamsBean bean = new Gson().fromJson("{\"t\":{\"orderString\":\"o\"}}", AliPayParamsBean.class);
+        for (String status : new String[]{"9000", "6001", "4000"}) {
+            PayTask.setResultStatus(status);
+            int size = events.size();
+            proxy.startAliPay(bean, activity);
+            waitFor(() -> events.size() > size);
+        }
+        PayTask.setResultStatus("6001");
+        assertEquals(Arrays.asList("success", "cancel", "fail"), events);
     }
 
     @Test

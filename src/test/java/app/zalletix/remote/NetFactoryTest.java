@@ -53,7 +53,7 @@ public class NetFactoryTest {
     }
 
     @Test
-    public void serviceApiAnswersTheServersDataOnTheMainThread() {
+    public void serviceApiAnswersTheServersDataOnTheMainThread() throws InterruptedException {
         AtomicReference<LoginResult> result = new AtomicReference<>();
         NetFactory.SERVICE_API.getLoginCheck().subscribe(new SuccessObserver<LoginResult>() {
             @Override
@@ -64,7 +64,7 @@ public class NetFactoryTest {
         });
         for (int i = 0; i < 250 && result.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            Thread.sleep(20);
         }
         assertEquals("10086", result.get().getCustomerInfo().getCustomerId());
         assertFalse(result.get().getToken().isEmpty());

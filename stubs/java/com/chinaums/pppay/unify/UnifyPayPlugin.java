@@ -1,5 +1,5 @@
 // Stand-in for the UnionPay (chinaums) unify pay plugin: records the request; for channel "01" it answers the listener
-// later on the main looper with a failure code (not paid) unless a test sets another code. Alipay channels answer nothing.
+// later on the main looper with a failure code (not paid). Alipay channels answer nothing.
 package com.chinaums.pppay.unify;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.os.Looper;
 
 public class UnifyPayPlugin {
     private static UnifyPayPlugin instance;
-    private static volatile String resultCode = "9999";
     private static volatile UnifyPayRequest lastRequest;
 
     private UnifyPayListener listener;
@@ -31,14 +30,8 @@ public class UnifyPayPlugin {
         lastRequest = request;
         UnifyPayListener target = listener;
         if (target != null && "01".equals(request.payChannel)) {
-            String code = resultCode;
-            new Handler(Looper.getMainLooper()).post(() -> target.onResult(code, "0000".equals(code) ? "支付成功" : "未支付"));
+            new Handler(Looper.getMainLooper()).post(() -> target.onResult("9999", "未支付"));
         }
-    }
-
-    /** Tests only: the code the next WeChat-channel payments answer. */
-    public static void setResultCode(String code) {
-        resultCode = code;
     }
 
     /** Tests only: the last request sent. */

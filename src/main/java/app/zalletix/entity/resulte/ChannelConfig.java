@@ -12,8 +12,4 @@ public class ChannelConfig {
     public boolean isOpenIntegralMall() {
         return openIntegralMall;
     }
-
-    public void setOpenIntegralMall(boolean openIntegralMall) {
-        this.openIntegralMall = openIntegralMall;
-    }
 }

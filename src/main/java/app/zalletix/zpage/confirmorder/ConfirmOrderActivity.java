@@ -387,7 +387,6 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
         confirmOrder.dealMail(false);
         tvRealName.setText(result.getName() + "  " + result.getIdCardNo());
-        realNamePop.dismiss();
     }
 
     @Override
