@@ -59,6 +59,11 @@ public class MainActivity extends BaseActivity implements AppEventBus.OnEventLis
             }
         });
         VersionControl.getInstance().checkUpdate(this, true);
+        refreshCart();
+    }
+
+    /** 已登录时直接刷新购物车，否则先做登录检查 */
+    private void refreshCart() {
         if (LoginManager.getInstance().isLogin()) {
             loadCart();
         } else {
@@ -117,7 +122,7 @@ public class MainActivity extends BaseActivity implements AppEventBus.OnEventLis
     @Override
     public void onEvent(int code, Object data) {
         if (code == EventBusCode.DELETE_CART) {
-            loadCart();
+            refreshCart();
         }
     }
 

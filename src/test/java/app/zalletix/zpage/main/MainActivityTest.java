@@ -68,7 +68,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void reloadsTheCartOnTheDeleteCartEvent() throws Exception {
+    public void signsInAgainAndReloadsTheCartOnTheDeleteCartEvent() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         TextView items = (TextView) controller.get().findViewById(R.id.tv_cart_items);
         waitFor(() -> items.getText().length() > 0);
@@ -76,9 +76,11 @@ public class MainActivityTest {
         synchronized (server) {
             milk.addProperty("checked", false);
         }
+        LoginManager.getInstance().dealTokenInvalid();
         try {
             AppEventBus.getInstance().post(EventBusCode.DELETE_CART, Arrays.asList("c1"));
             waitFor(() -> items.getText().toString().equals("红富士苹果 2.5kg  x1"));
+            assertTrue(LoginManager.getInstance().isLogin());
         } finally {
             synchronized (server) {
                 milk.addProperty("checked", true);
