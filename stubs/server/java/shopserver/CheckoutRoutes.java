@@ -91,13 +91,17 @@ class CheckoutRoutes {
     }
 
     /**
-     * items: [{commodityId, skuId, quantity}]
+     * items: [{commodityId, skuId, quantity}]. Goods that name a supplier make it a direct-mail (c2M) order,
+     * sent by express with the supplier's freight.
      */
     private static JsonObject checkout(JsonObject data, JsonArray items) {
         JsonObject store = data.getAsJsonObject("store");
         JsonArray partitions = new JsonArray();
         BigDecimal amount = BigDecimal.ZERO;
+        BigDecimal deposit = BigDecimal.ZERO;
+        int integral = 0;
         int weight = 0;
+        JsonObject supplier = null;
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             JsonObject goods = goods(data, item.get("commodityId").getAsString());
@@ -110,7 +114,12 @@ class CheckoutRoutes {
             partition.addProperty("quantity", quantity);
             partitions.add(partition);
             amount = amount.add(money(goods, "price").multiply(new BigDecimal(quantity)));
+            deposit = deposit.add(deposit(goods).multiply(new BigDecimal(quantity)));
+            integral += points(goods) * quantity;
             weight += goods.get("weight").getAsInt() * quantity;
+            if (supplier == null && goods.has("supplier")) {
+                supplier = goods.getAsJsonObject("supplier");
+            }
         }
         JsonArray deliveryList = new JsonArray();
         JsonArray postFeeList = new JsonArray();
@@ -123,9 +132,8 @@ class CheckoutRoutes {
             station.add("lng", e.getAsJsonObject().get("lng"));
             stations.add(station);
         }
-        BigDecimal kg = new BigDecimal(weight).divide(new BigDecimal(1000), 1, RoundingMode.UP);
-        BigDecimal over = kg.subtract(money(store, "baseWeight")).max(BigDecimal.ZERO);
-        for (JsonElement t : store.getAsJsonArray("deliveryTypes")) {
+        BigDecimal over = overweight(store, weight);
+        for (JsonElement t : supplier != null ? array(new JsonPrimitive(1)) : store.getAsJsonArray("deliveryTypes")) {
             int type = t.getAsInt();
             boolean delivery = type != 3;
             JsonObject support = new JsonObject();
@@ -188,11 +196,14 @@ class CheckoutRoutes {
         JsonObject bean = new JsonObject();
         bean.add("validPartition", partitions);
         bean.addProperty("amount", text(amount));
-        bean.addProperty("depositAmount", "0.00");
+        bean.addProperty("depositAmount", text(deposit));
         bean.addProperty("itemTotalWeight", String.valueOf(weight));
         bean.addProperty("orderType", "1");
-        bean.addProperty("integral", 0);
-        bean.addProperty("c2M", false);
+        bean.addProperty("integral", integral);
+        bean.addProperty("c2M", supplier != null);
+        if (supplier != null) {
+            bean.add("supplierDeliveryInfo", supplierDelivery(supplier, data.getAsJsonObject("deliveryAddress"), amount, weight));
+        }
         bean.add("usableCoupons", coupons);
         bean.add("discountMap", new JsonObject());
         bean.add("customerIdentities", identities);
@@ -201,22 +212,76 @@ class CheckoutRoutes {
         return bean;
     }
 
+    /** The supplier's name and label, whether it delivers to the address's area, and its freight for the order. */
+    private static JsonObject supplierDelivery(JsonObject supplier, JsonObject address, BigDecimal amount, int weight) {
+        JsonObject info = new JsonObject();
+        info.add("supplierName", supplier.get("supplierName"));
+        info.add("supplierLabel", supplier.get("supplierLabel"));
+        info.addProperty("delivery", address != null && supplier.getAsJsonArray("areas").contains(address.get("area")));
+        BigDecimal over = overweight(supplier, weight);
+        boolean free = amount.compareTo(money(supplier, "freeAmountLimit")) >= 0;
+        JsonObject freight = new JsonObject();
+        freight.addProperty("postFee", text((free ? BigDecimal.ZERO : money(supplier, "baseFreight"))
+                .add(over.setScale(0, RoundingMode.UP).multiply(money(supplier, "overweightFeePerKg")))));
+        freight.add("baseFreight", supplier.get("baseFreight"));
+        freight.addProperty("overweight", over.toString());
+        freight.add("deliveryRequireAmount", supplier.get("startSendAmount"));
+        JsonObject delivery = new JsonObject();
+        delivery.add("supplierInfo", info);
+        delivery.add("supplierFreightInfo", freight);
+        return delivery;
+    }
+
+    /** Kilograms (rounded up to 0.1) over the settings' baseWeight. */
+    private static BigDecimal overweight(JsonObject settings, int weight) {
+        BigDecimal kg = new BigDecimal(weight).divide(new BigDecimal(1000), 1, RoundingMode.UP);
+        return kg.subtract(money(settings, "baseWeight")).max(BigDecimal.ZERO);
+    }
+
+    /** The deposit of one unit of presale goods, 0 for other goods. */
+    private static BigDecimal deposit(JsonObject goods) {
+        if (goods.has("promotionInfos")) {
+            for (JsonElement e : goods.getAsJsonArray("promotionInfos")) {
+                JsonObject info = e.getAsJsonObject().getAsJsonObject("depositPreSaleInfo");
+                if (info != null) {
+                    return money(info, "depositPrice");
+                }
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    /** The points one unit of goods priced in points costs, 0 for other goods. */
+    private static int points(JsonObject goods) {
+        return goods.has("points") ? goods.get("points").getAsInt() : 0;
+    }
+
     /**
-     * Creates the order (amount = goods + fees sent - coupon, at least 0), takes the stock and the ordered checked
-     * items out of the cart.
+     * Creates the order (amount = goods + fees sent - coupon, at least 0; the deposit for a presale order of type
+     * 10; nothing but its points for a points order), takes the stock and the ordered checked items out of the cart.
+     * The start-send amount is the supplier's when the goods name one, else the store's.
      */
     private static JsonObject submit(JsonObject data, JsonObject order) {
         BigDecimal amount = BigDecimal.ZERO;
+        BigDecimal deposit = BigDecimal.ZERO;
+        int integral = 0;
+        JsonObject rules = data.getAsJsonObject("store");
         for (JsonElement e : order.getAsJsonArray("orderItems")) {
             JsonObject item = e.getAsJsonObject();
             JsonObject goods = goods(data, item.get("commodityId").getAsString());
             if (goods.get("stock").getAsInt() < item.get("quantity").getAsInt()) {
                 throw new ShopServer.ApiError("400", goods.get("commodityName").getAsString() + "库存不足");
             }
-            amount = amount.add(money(goods, "price").multiply(new BigDecimal(item.get("quantity").getAsInt())));
+            BigDecimal quantity = new BigDecimal(item.get("quantity").getAsInt());
+            amount = amount.add(money(goods, "price").multiply(quantity));
+            deposit = deposit.add(deposit(goods).multiply(quantity));
+            integral += points(goods) * quantity.intValue();
+            if (goods.has("supplier")) {
+                rules = goods.getAsJsonObject("supplier");
+            }
         }
         int deliveryType = order.getAsJsonObject("delivery").get("deliveryType").getAsInt();
-        if (deliveryType != 3 && amount.compareTo(money(data.getAsJsonObject("store"), "startSendAmount")) < 0) {
+        if (integral == 0 && deliveryType != 3 && amount.compareTo(money(rules, "startSendAmount")) < 0) {
             throw new ShopServer.ApiError("400", "未达到起送金额");
         }
         BigDecimal total = amount.add(money(order, "packageFee"));
@@ -246,9 +311,15 @@ class CheckoutRoutes {
                 }
             }
         }
+        if ("10".equals(order.get("orderType").getAsString())) {
+            total = deposit;
+        } else if (integral > 0) {
+            total = BigDecimal.ZERO;
+        }
         JsonObject saved = new JsonObject();
         saved.addProperty("orderNo", String.format("SO%d%03d", System.currentTimeMillis(), orders.size() + 1));
         saved.addProperty("amount", text(total));
+        saved.addProperty("integral", integral);
         saved.addProperty("payStatus", "UNPAID");
         saved.addProperty("createTime", System.currentTimeMillis());
         saved.add("delivery", order.get("delivery"));

@@ -1,4 +1,4 @@
-// Part of the shop backend stand-in (see ShopServer): pay time, balance, balance pay, third-party pay parameters
+// Part of the shop backend stand-in (see ShopServer): pay time, balance, balance and points pay, third-party pay parameters
 // (Alipay, WeChat, UnionPay) with recorded trades, and the trade query.
 package shopserver;
 
@@ -12,6 +12,7 @@ class PayRoutes {
     static final String CODE_PWD_ERROR = "300101";
     static final String CODE_PWD_LIMIT = "300102";
     static final String CODE_BALANCE_SHORT = "300103";
+    static final String CODE_POINTS_SHORT = "300109";
     /** Minutes an order may stay unpaid. */
     static final long PAY_MINUTES = 30;
     static final String WX_APP_ID = "wx5f2c7a19b3d04e68";
@@ -38,6 +39,9 @@ class PayRoutes {
             JsonObject order = unpaidOrder(server, request.params.get("orderNo"));
             JsonObject body = request.body.getAsJsonObject();
             String channel = string(body, "payChannel");
+            if ("INTEGRAL".equals(channel)) {
+                return payPoints(wallet(server), order);
+            }
             if (!"BALANCE".equals(channel)) {
                 return thirdPay(server, order, channel, BigDecimal.ZERO);
             }
@@ -145,6 +149,18 @@ class PayRoutes {
             result.add("t", params);
         }
         return result;
+    }
+
+    /** A points order is paid with its points, taken from the wallet's points. */
+    private static JsonObject payPoints(JsonObject wallet, JsonObject order) {
+        int integral = order.get("integral").getAsInt();
+        int points = wallet.get("points").getAsInt();
+        if (integral <= 0 || points < integral) {
+            throw new ShopServer.ApiError(CODE_POINTS_SHORT, integral <= 0 ? "该订单不能用积分支付" : "积分不足，还差" + (integral - points) + "积分");
+        }
+        wallet.addProperty("points", points - integral);
+        order.addProperty("payStatus", "PAID");
+        return new JsonObject();
     }
 
     /** A paid trade pays its order once, taking the balance part from the wallet. */

@@ -21,6 +21,7 @@ import java.util.List;
 import app.quanqiuwa.bussinessutils.utils.BaseParser;
 import app.zalletix.R;
 import app.zalletix.center.ToastCenter;
+import app.zalletix.center.UIHelper;
 import app.zalletix.common.LoginManager;
 import app.zalletix.common.base.BaseActivity;
 import app.zalletix.common.observable.SuccessObserver;
@@ -33,6 +34,7 @@ import app.zalletix.entity.resulte.NoticeResult;
 import app.zalletix.entity.resulte.RealNameResult;
 import app.zalletix.model.javabean.CouponNewVo;
 import app.zalletix.model.javabean.order.ConfirmShopBean;
+import app.zalletix.model.javabean.pay.WxPayParamsBean;
 import app.zalletix.presenter.confirmorder.BuyShopNowModule;
 import app.zalletix.presenter.confirmorder.ConfirmSubmitModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
@@ -432,7 +434,25 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // 支付页要的是提交时的配送方式
                     selectModule.setDeliveryType(deliveryBean.getType());
                 }
-                confirmOrder.submitOrderSuccess(bean, adapter);
+                if (confirmBean.getIntegral() != 0) {
+                    payIntegral(bean.getOrderNo());
+                } else {
+                    confirmOrder.submitOrderSuccess(bean, adapter);
+                }
+            }
+        });
+    }
+
+    /**
+     * 积分订单提交后直接用积分支付，成功后回到商城
+     */
+    private void payIntegral(String orderNo) {
+        NetFactory.SERVICE_API.getPayIntegral(orderNo, confirmOrder.getPayIntegralParams()).subscribe(new SuccessObserver<WxPayParamsBean>() {
+            @Override
+            public void onSuccess(WxPayParamsBean result) {
+                ToastCenter.init().showCenter(getString(R.string.pay_success));
+                UIHelper.startShop(ConfirmOrderActivity.this);
+                finish();
             }
         });
     }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -30,13 +29,15 @@ import java.util.function.BooleanSupplier;
 import app.zalletix.R;
 import app.zalletix.common.LoginManager;
 import app.zalletix.entity.resulte.LoginResult;
-import app.zalletix.model.javabean.order.ConfirmShopBean;
+import app.zalletix.presenter.confirmorder.BuyShopNowModule;
 import app.zalletix.presenter.confirmorder.ConfirmSubmitModule;
 import app.zalletix.presenter.confirmorder.ConfirmSuccessBean;
+import app.zalletix.zpage.main.MainActivity;
 import app.zalletix.zpage.pay.PayActivity;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,16 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
     private static ShopServer server;
-    private static JsonElement cart;
-    private static JsonElement goods;
+    private static JsonObject data;
     private ActivityController<ConfirmOrderActivity> controller;
     private ConfirmOrderActivity activity;
 
     @BeforeClass
     public static void startServer() {
         server = ShopServer.startOnce();
-        cart = server.data.get("cart").deepCopy();
-        goods = server.data.get("goods").deepCopy();
+        data = server.data.deepCopy();
     }
 
     @Before
@@ -64,8 +63,9 @@ public class ConfirmOrderActivityTest {
     @After
     public void restore() {
         synchronized (server) {
-            server.data.add("cart", cart.deepCopy());
-            server.data.add("goods", goods.deepCopy());
+            for (String key : data.keySet()) {
+                server.data.add(key, data.get(key).deepCopy());
+            }
         }
         controller.destroy();
     }
@@ -79,11 +79,30 @@ public class ConfirmOrderActivityTest {
     }
 
     private void open(String... cartIds) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
-                .putExtra(ConfirmOrderActivity.CONFIRM_SUBMIT_MODULE, new ConfirmSubmitModule(new ArrayList<>(Arrays.asList(cartIds)), 2));
+        open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra(ConfirmOrderActivity.CONFIRM_SUBMIT_MODULE, new ConfirmSubmitModule(new ArrayList<>(Arrays.asList(cartIds)), 2)));
+    }
+
+    private void open(Intent intent) throws InterruptedException {
         controller = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup();
         activity = controller.get();
-        waitFor(() -> text(R.id.tv_total).length() > 0);
+        waitFor(() -> text(R.id.tv_goods_count).length() > 0);
+    }
+
+    private static void addToCart(String cartId, String commodityId, int quantity) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("cartId", cartId);
+        entry.addProperty("commodityId", commodityId);
+        entry.addProperty("skuId", commodityId + "-1");
+        entry.addProperty("quantity", quantity);
+        entry.addProperty("checked", true);
+        synchronized (server) {
+            server.data.getAsJsonArray("cart").add(entry);
+        }
+    }
+
+    private static JsonObject savedOrder(ConfirmSuccessBean bean) {
+        return server.data.getAsJsonObject("orders").getAsJsonObject(bean.getOrderNo());
     }
 
     private String text(int id) {
@@ -193,21 +212,62 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
-    public void presaleShowsTheDeposit() throws Exception {
-        open("c1", "c2");
-        String json = "{'amount':'100.00','depositAmount':'20.00','itemTotalWeight':'500','orderType':'1','usableCoupons':[],'discountMap':{},"
-                + "'validPartition':[{'commodityId':'9','commodityName':'大闸蟹礼券','price':'100.00','quantity':1,'promotionInfos':[{'depositPreSaleInfo':"
-                + "{'depositText':'定金','depositDeductionText':'定金抵¥30.00','depositPrice':'20.00','finalPayText':'尾款','depositFinalPrice':'80.00'}}]}],"
-                + "'storeDeliveryInfo':{'storeInfo':{'name':'滨江店','supportDeliveryList':[{'type':2,'isEnable':true}]},"
-                + "'storeDeliveryConfig':{'supportDeliveryList':[{'type':2,'isEnable':true}]},'postFeeList':[{'deliveryType':2,"
-                + "'deliveryFreightVo':{'baseFreight':'5.00','freeReason':0,'deliveryRequireAmount':'0.00','overweightFreeReason':0,'overweightFee':'0.00'}}]}}";
-        activity.showData(new Gson().fromJson(json, ConfirmShopBean.class));
+    public void aPresaleCartShowsAndIsChargedTheDeposit() throws Exception {
+        addToCart("c4", "2001", 2);
+        open("c4");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_earnest).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_protocol).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.cl_coupon).getVisibility());
         assertEquals("定金金额", text(R.id.tv_shop_price_label));
-        assertEquals("¥20.00", text(R.id.tv_amount));
         assertEquals("¥80.00", text(R.id.tv_payment_price));
-        assertEquals("¥20.00", text(R.id.tv_total));
+        assertEquals("¥40.00", text(R.id.tv_total));
+
+        ConfirmSuccessBean bean = (ConfirmSuccessBean) submit().getSerializableExtra("successBean");
+        assertEquals("40.00", bean.getAmount());
+        assertEquals("40.00", savedOrder(bean).get("amount").getAsString());
+    }
+
+    @Test
+    public void aSupplierItemIsSentByExpressWithTheSuppliersFreightOnlyToItsAreas() throws Exception {
+        addToCart("c5", "3001", 1);
+        JsonObject address = server.data.getAsJsonObject("deliveryAddress");
+        address.addProperty("area", "北京市朝阳区");
+        open("c5");
+        assertEquals("默认地址无法送达，请切换地址", text(R.id.tv_new_address));
+        controller.destroy();
+        address.addProperty("area", "浙江省杭州市滨江区");
+
+        open("c5");
+        assertEquals("临安山货直营", text(R.id.tv_store_name));
+        assertEquals("产地直发", text(R.id.tv_cart_place));
+        // 8.00 base freight + 2.00 for the 0.8 kg over 1 kg
+        assertEquals("¥10.00", text(R.id.tv_carriage));
+        assertEquals("¥55.00", text(R.id.tv_total));
+        ConfirmSuccessBean bean = (ConfirmSuccessBean) submit().getSerializableExtra("successBean");
+        assertEquals(1, bean.getDeliveryType());
+        assertEquals("55.00", bean.getAmount());
+        assertEquals(1, savedOrder(bean).getAsJsonObject("delivery").get("deliveryType").getAsInt());
+    }
+
+    @Test
+    public void aPointsOrderIsPaidWithThePointsAndShortPointsAreRefused() throws Exception {
+        JsonObject wallet = server.data.getAsJsonObject("wallet");
+        wallet.addProperty("points", 500);
+        open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra(ConfirmOrderActivity.CONFIRM_TYPE, ConfirmOrderActivity.BUY_NOW)
+                .putExtra(ConfirmOrderActivity.BUY_SHOP_NOW_MODULE, new BuyShopNowModule("4001", "4001-1", 1, 0, 2)));
+        assertEquals("800", text(R.id.tv_integral));
+        assertEquals("800", text(R.id.tv_integral_bottom));
+        click(R.id.tv_commit);
+        waitFor(() -> "积分不足，还差300积分".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(500, wallet.get("points").getAsInt());
+        assertFalse(activity.isFinishing());
+
+        wallet.addProperty("points", 1200);
+        Intent shop = submit();
+        assertEquals(MainActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(400, wallet.get("points").getAsInt());
+        assertTrue(activity.isFinishing());
     }
 }
