@@ -259,13 +259,13 @@ class CheckoutRoutes {
     /**
      * Creates the order (amount = goods + fees sent - coupon, at least 0; the deposit for a presale order of type
      * 10; nothing but its points for a points order), takes the stock and the ordered checked items out of the cart.
-     * The start-send amount is the supplier's when the goods name one, else the store's.
+     * The start-send amount is the first named supplier's, else the store's.
      */
     private static JsonObject submit(JsonObject data, JsonObject order) {
         BigDecimal amount = BigDecimal.ZERO;
         BigDecimal deposit = BigDecimal.ZERO;
         int integral = 0;
-        JsonObject rules = data.getAsJsonObject("store");
+        JsonObject rules = null;
         for (JsonElement e : order.getAsJsonArray("orderItems")) {
             JsonObject item = e.getAsJsonObject();
             JsonObject goods = goods(data, item.get("commodityId").getAsString());
@@ -276,9 +276,12 @@ class CheckoutRoutes {
             amount = amount.add(money(goods, "price").multiply(quantity));
             deposit = deposit.add(deposit(goods).multiply(quantity));
             integral += points(goods) * quantity.intValue();
-            if (goods.has("supplier")) {
+            if (rules == null && goods.has("supplier")) {
                 rules = goods.getAsJsonObject("supplier");
             }
+        }
+        if (rules == null) {
+            rules = data.getAsJsonObject("store");
         }
         int deliveryType = order.getAsJsonObject("delivery").get("deliveryType").getAsInt();
         if (integral == 0 && deliveryType != 3 && amount.compareTo(money(rules, "startSendAmount")) < 0) {

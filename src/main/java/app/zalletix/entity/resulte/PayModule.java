@@ -6,10 +6,6 @@ package app.zalletix.entity.resulte;
 public class PayModule {
     private String payChannel;
 
-    public String getPayChannel() {
-        return payChannel;
-    }
-
     public void setPayChannel(String payChannel) {
         this.payChannel = payChannel;
     }
