@@ -24,6 +24,7 @@ import app.zalletix.center.ToastCenter;
 import app.zalletix.center.UIHelper;
 import app.zalletix.common.LoginManager;
 import app.zalletix.common.base.BaseActivity;
+import app.zalletix.common.event.AppEventBus;
 import app.zalletix.common.observable.SuccessObserver;
 import app.zalletix.common.utils.PopUtils;
 import app.zalletix.dialog.ConfirmOrderStockPop;
@@ -435,6 +436,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                     selectModule.setDeliveryType(deliveryBean.getType());
                 }
                 if (confirmBean.getIntegral() != 0) {
+                    if (selectModule != null) {
+                        AppEventBus.getInstance().post(6, ConfirmHelp.getInstance().selectCartIds(selectModule));
+                    }
                     payIntegral(bean.getOrderNo());
                 } else {
                     confirmOrder.submitOrderSuccess(bean, adapter);

@@ -269,5 +269,17 @@ public class ConfirmOrderActivityTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(400, wallet.get("points").getAsInt());
         assertTrue(activity.isFinishing());
+
+        // from the cart, the launcher drops the ordered cup
+        wallet.addProperty("points", 1200);
+        addToCart("c6", "4001", 1);
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView items = (TextView) launcher.get().findViewById(R.id.tv_cart_items);
+        waitFor(() -> items.getText().toString().contains("保温杯"));
+        controller.destroy();
+        open("c6");
+        submit();
+        waitFor(() -> !items.getText().toString().contains("保温杯"));
+        launcher.destroy();
     }
 }
