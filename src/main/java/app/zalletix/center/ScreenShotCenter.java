@@ -62,7 +62,6 @@ public class ScreenShotCenter {
 
         return Observable.fromCallable(() -> bmp)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(bitmap -> {
                             //插入图片到相册
                             String path = "";
@@ -84,6 +83,7 @@ public class ScreenShotCenter {
                             return path;
                         }
                 )
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                             //通知媒体库更新
                             if (!TextUtils.isEmpty(s) && scan) {

@@ -432,8 +432,8 @@ public class ShopPriceCenter {
             addNearlyBuy(mContext, gridView, promotionTextConfig, listBean);
         } else {
             // Reordering only applies to two or more entries; a single entry keeps its place. With
-            // an empty list the loop below does nothing, and the purchase tag is skipped because
-            // of the isEmpty check.
+            // an empty or null list the loop below does nothing, and the purchase tag is skipped
+            // because of the isEmpty check.
             if (infosBeans != null && infosBeans.size() > 1) {
                 int groupIndex = -1;
                 CategoryCommoditiesResult.ListBean.PromotionSummaryInfosBean groupPromotion = null;
@@ -462,7 +462,7 @@ public class ShopPriceCenter {
                     }
                 }
             }
-            for (int i = 0; i < infosBeans.size(); i++) {
+            for (int i = 0; infosBeans != null && i < infosBeans.size(); i++) {
                 int type = infosBeans.get(i).getPromotionType();
                 ViewGroup.MarginLayoutParams params = createTextLayoutParams(promotionTextConfig.getMargins());
                 TextView view = null;
@@ -490,7 +490,6 @@ public class ShopPriceCenter {
                         view = null;
                     }
                 } else if (type == 7 || type == 10) {
-                    view = new TextView(mContext);
                     String label = infosBeans.get(i).getTag();
                     if (!TextUtils.isEmpty(label)) {
                         view = new TextView(mContext);

@@ -93,6 +93,7 @@ public class VersionControl {
                  * 普通更新
                  */
                 downloadApk(activity, versionBean.getUrl());
+                destroy();
             }
 
             @Override
@@ -108,6 +109,7 @@ public class VersionControl {
                 if (versionUpdateListener != null) {
                     versionUpdateListener.onGoNext();
                 }
+                destroy();
             }
         });
     }
@@ -249,6 +251,7 @@ public class VersionControl {
         if (!TextUtils.isEmpty(downloadApk)) {
             ToastCenter.init().showCenter("更新包后台下载中...");
             isDownloading = true;
+            retryTime = 0;
             showNotify(activity);
             downLoader.downloadApk(downloadApk);
         }
@@ -284,10 +287,12 @@ public class VersionControl {
             @Override
             public void onNetError(String msg) {
                 retryTime++;
-                isDownloading = false;
-                // 最多重试到第3次失败为止
+                // 最多重试到第3次失败为止，之后取消通知
                 if (retryTime < 3 && !TextUtils.isEmpty(downloadApk)) {
                     downLoader.downloadApk(downloadApk);
+                } else {
+                    isDownloading = false;
+                    mNotificationManager.cancel(NOTIFY_ID);
                 }
             }
         });
@@ -323,6 +328,7 @@ public class VersionControl {
         downloadDialog = new DownloadDialog(activity);
         downloadDialog.setOnDismissListener(dialog -> destroy());
         downloadDialog.show();
+        retryTime = 0;
 
         AppDownloadManager downLoader = new AppDownloadManager(activity);
         if (!TextUtils.isEmpty(downloadApk)) {
@@ -347,8 +353,16 @@ public class VersionControl {
 
             @Override
             public void onNetError(String msg) {
-                if (!TextUtils.isEmpty(downloadApk)) {
+                retryTime++;
+                // 最多重试到第3次失败为止，之后关闭弹窗并报告失败
+                if (retryTime < 3 && !TextUtils.isEmpty(downloadApk)) {
                     downLoader.downloadApk(downloadApk);
+                } else {
+                    ToastCenter.init().showCenter("更新包下载失败");
+                    downloadDialog.dismiss();
+                    if (versionUpdateListener != null) {
+                        versionUpdateListener.onError(msg);
+                    }
                 }
             }
         });

@@ -1,10 +1,12 @@
 package app.zalletix.center;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 
@@ -61,6 +63,19 @@ public class ScreenShotAndToastTest {
         List<Intent> sent = shadowOf(App.getContext()).getBroadcastIntents();
         assertEquals(Uri.fromFile(new File(path)), sent.get(sent.size() - 1).getData());
         assertEquals("", save(null, false));
+        // the gallery insert runs on io, without waiting for the main thread
+        int before = images();
+        ScreenShotCenter.saveShot(bmp, "", "shot", false, null);
+        for (int i = 0; i < 250 && images() == before; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(before + 1, images());
+    }
+
+    private static int images() {
+        try (Cursor cursor = App.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
+        }
     }
 
     @Test

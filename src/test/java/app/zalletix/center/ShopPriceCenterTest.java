@@ -125,5 +125,8 @@ public class ShopPriceCenterTest {
         center.dealPromotion(activity, bean("\"promotionSummaryInfos\":[{\"promotionType\":2,\"tag\":\"满减\",\"limitBuyNum\":1}],"
                 + "\"extendTags\":[{\"value\":\"新品\",\"bgcolor\":\"#FF0000\",\"txtcolor\":\"#FFFFFF\"}]"), grid, true, true, false, -1, null);
         assertEquals("[新品, 限购1件]", tags(grid).toString());
+        center.dealPromotion(activity, bean("\"extendTags\":[{\"value\":\"新品\",\"bgcolor\":\"#FF0000\",\"txtcolor\":\"#FFFFFF\"}]"),
+                grid, true, true, false, -1, null);
+        assertEquals("[新品]", tags(grid).toString());
     }
 }

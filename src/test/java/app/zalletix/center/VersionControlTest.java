@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -135,6 +136,16 @@ public class VersionControlTest {
         assertTrue(download.isShowing());
         awaitInstall();
         assertEquals("100%", text(download, R.id.dialog_download_percent));
+
+        // a download that keeps failing gives up after the third try: the dialog closes and reports it
+        File apk = new File(FileUtil.getAppUploadCacheDir(), "tongda.apk");
+        assertTrue(apk.delete() && apk.mkdir());
+        check("0.9.0");
+        awaitUpdateDialog().findViewById(R.id.dialog_update_ok).performClick();
+        DownloadDialog failing = (DownloadDialog) ShadowDialog.getLatestDialog();
+        await(() -> !failing.isShowing());
+        assertTrue(events.get(events.size() - 1).startsWith("error:"));
+        assertEquals("更新包下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
