@@ -86,7 +86,12 @@ public class ParserRequestInterceptor implements Interceptor {
         if (resBody != null) {
             // Unwrap the response envelope: a non-zero code throws (except token-invalid),
             // and a non-null "data" element becomes the new body.
-            JsonElement rootElement = parser.parse(resBody.charStream());
+            JsonElement rootElement;
+            try {
+                rootElement = parser.parse(resBody.charStream());
+            } finally {
+                resBody.close();
+            }
             // Every intercepted response must be a JSON object. A non-JSON body or a top-level
             // array throws, even for a successful HTTP status.
             if (!rootElement.isJsonObject()) {
@@ -120,8 +125,8 @@ public class ParserRequestInterceptor implements Interceptor {
                     res = content.toString();
                 }
             }
-            // The original body is consumed by parsing, so a new body must replace it. It keeps
-            // the original content type.
+            // The original body is consumed and closed by parsing, so a new body must replace it.
+            // It keeps the original content type.
             response = response.newBuilder()
                     .body(ResponseBody.create(resBody.contentType(), res))
                     .build();

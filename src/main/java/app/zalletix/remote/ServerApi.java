@@ -858,11 +858,10 @@ public interface ServerApi {
     Observable<OrderBeanRequest> requestOrderData(@QueryMap Map<String, Object> params);
 
     /**
-     * Looks up a phone number for a third-party delivery. The order number is sent as a query
-     * parameter.
+     * Looks up a phone number for a third-party delivery. The order number fills the path.
      */
     @GET("api/orders/third/delivery/phone/{orderNo}")
-    Observable<String> thirdPhone(@Query("orderNo") String orderNo);
+    Observable<String> thirdPhone(@Path("orderNo") String orderNo);
 
 
     /**
@@ -1461,9 +1460,9 @@ public interface ServerApi {
 
 
     /**
-     * Followed stores list. This path has no "api/" prefix and is resolved against the base URL.
+     * Followed stores list, under the same prefix as the follow endpoint.
      */
-    @GET("app/stores/focus")
+    @GET("api/merchants/app/stores/focus")
     Observable<CollectStoreResult> getFollowList();
 
     // 以 POST 发送并通过请求头覆盖为 DELETE，以便携带请求体

@@ -22,6 +22,9 @@ import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -88,6 +91,18 @@ public class NetFactoryTest {
         assertEquals("{\"a\":1}", call(true, "{\"code\":\"0\",\"message\":\"ok\",\"data\":{\"a\":1}}"));
         assertEquals("{\"code\":\"0\",\"data\":null}", call(true, "{\"code\":\"0\",\"data\":null}"));
         assertEquals("{\"code\":\"7\",\"data\":1}", call(false, "{\"code\":\"7\",\"data\":1}"));
+    }
+
+    @Test
+    public void pathsAreFilledAndPrefixed() throws Exception {
+        ServerApi api = new Retrofit.Builder().baseUrl(web.url("/")).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ServerApi.class);
+        web.enqueue(new MockResponse().setBody("\"13900000001\""));
+        api.thirdPhone("SO1").blockingFirst();
+        assertEquals("/api/orders/third/delivery/phone/SO1", web.takeRequest().getPath());
+        web.enqueue(new MockResponse().setBody("{}"));
+        api.getFollowList().blockingFirst();
+        assertEquals("/api/merchants/app/stores/focus", web.takeRequest().getPath());
     }
 
     @Test
