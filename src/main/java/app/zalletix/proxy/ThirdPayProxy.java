@@ -269,10 +269,11 @@ public class ThirdPayProxy implements IPayCallBack,UnifyPayListener{
             if(s!=null){
                 switch (s){
                     case "1000":
-                        // Cancelling turns toasts off for the rest of this object's life, not only
-                        // for the cancel message.
+                        // Cancelling shows no toast; the setting is restored for later payments.
+                        boolean showToast = isShowToast;
                         isShowToast=false;
                         payCallBack(-2);
+                        isShowToast=showToast;
                         break;
                     case "0000":
                         payCallBack(0);
