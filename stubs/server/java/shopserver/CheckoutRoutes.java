@@ -4,6 +4,7 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
@@ -124,7 +125,7 @@ class CheckoutRoutes {
         JsonArray deliveryList = new JsonArray();
         JsonArray postFeeList = new JsonArray();
         JsonArray stations = new JsonArray();
-        JsonArray pickPoints = store.getAsJsonArray("pickPoints").deepCopy();
+        JsonArray pickPoints = store.has("pickPoints") ? store.getAsJsonArray("pickPoints").deepCopy() : new JsonArray();
         for (JsonElement e : pickPoints) {
             e.getAsJsonObject().add("channelId", store.get("channelId"));
             JsonObject station = new JsonObject();
@@ -178,7 +179,10 @@ class CheckoutRoutes {
         deliveryConfig.add("selfPickConfigVos", pickPoints);
         JsonObject deliveryInfo = new JsonObject();
         deliveryInfo.add("storeInfo", storeInfo);
-        deliveryInfo.add("storeDeliveryConfig", deliveryConfig);
+        // a store without pickup points has no delivery config
+        if (store.has("pickPoints")) {
+            deliveryInfo.add("storeDeliveryConfig", deliveryConfig);
+        }
         deliveryInfo.add("postFeeList", postFeeList);
 
         JsonArray coupons = new JsonArray();
@@ -259,7 +263,7 @@ class CheckoutRoutes {
     /**
      * Creates the order (amount = goods + fees sent - coupon, at least 0; the deposit for a presale order of type
      * 10; nothing but its points for a points order), takes the stock and the ordered checked items out of the cart.
-     * The start-send amount is the first named supplier's, else the store's.
+     * The start-send amount is the first named supplier's, else the store's. The real-name info sent must be JSON.
      */
     private static JsonObject submit(JsonObject data, JsonObject order) {
         BigDecimal amount = BigDecimal.ZERO;
@@ -326,6 +330,7 @@ class CheckoutRoutes {
         saved.addProperty("payStatus", "UNPAID");
         saved.addProperty("createTime", System.currentTimeMillis());
         saved.add("delivery", order.get("delivery"));
+        saved.add("realInfo", JsonParser.parseString(order.get("realInfo").getAsString()));
         orders.add(saved.get("orderNo").getAsString(), saved);
         JsonObject answer = new JsonObject();
         answer.add("orderNo", saved.get("orderNo"));

@@ -68,7 +68,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import org.apache.commons.lang.StringEscapeUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -405,6 +404,8 @@ public class ConfirmOrder {
                         } else {
                             tvClose.setText("新增");
                         }
+                    } else {
+                        tvClose.setText("新增");
                     }
                     rlRealName.setVisibility(View.VISIBLE);
                     rlAgreement.setVisibility(View.VISIBLE);
@@ -473,10 +474,11 @@ public class ConfirmOrder {
     //检查店铺是否在配送范围内
     private boolean checkIsInRange() {
         boolean isRange = false;
-        List<ConfirmShopBean.StoreDeliveryInfoBean.StoreInfoBean.SupportDeliveryListBean> deliveryListBeanList = confirmBean.getStoreDeliveryInfo().getStoreDeliveryConfig().getSupportDeliveryList();
-        // A store with one or no delivery option never counts as in range. Only with two or more
-        // options does an enabled type-2 entry make it true.
-        if (deliveryListBeanList.size() > 1) {
+        ConfirmShopBean.StoreDeliveryInfoBean.StoreDeliveryConfig storeDeliveryConfig = confirmBean.getStoreDeliveryInfo().getStoreDeliveryConfig();
+        List<ConfirmShopBean.StoreDeliveryInfoBean.StoreInfoBean.SupportDeliveryListBean> deliveryListBeanList = storeDeliveryConfig == null ? null : storeDeliveryConfig.getSupportDeliveryList();
+        // A store with one or no delivery option, or no delivery config, never counts as in range.
+        // Only with two or more options does an enabled type-2 entry make it true.
+        if (deliveryListBeanList != null && deliveryListBeanList.size() > 1) {
             for (ConfirmShopBean.StoreDeliveryInfoBean.StoreInfoBean.SupportDeliveryListBean deliveryListBean : deliveryListBeanList) {
                 if (deliveryListBean.getType() == 2) {
                     if (deliveryListBean.isEnable()) {
@@ -655,6 +657,7 @@ public class ConfirmOrder {
                 mRelativeLayoutBj.setVisibility(View.GONE);
             } else {
                 mTextViewBj.setText("¥" + couponCount);
+                mRelativeLayoutBj.setVisibility(View.VISIBLE);
             }
         } else {
             mRelativeLayoutBj.setVisibility(View.GONE);
@@ -695,10 +698,14 @@ public class ConfirmOrder {
     }
 
 
+    private final OnGlobalLayoutListener spaceListener = new OnGlobalLayoutListener();
+
     //地址多一行
     private void dealSpace() {
-        // Each call adds another listener, and it runs on every layout pass of aAddress.
-        aAddress.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener());
+        // One listener for aAddress: it is removed before it is added again, and runs on every
+        // layout pass.
+        aAddress.getViewTreeObserver().removeOnGlobalLayoutListener(spaceListener);
+        aAddress.getViewTreeObserver().addOnGlobalLayoutListener(spaceListener);
     }
 
     private class OnGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -1022,7 +1029,7 @@ public class ConfirmOrder {
             // top. Running it after the addition would drop the coupon from the shown total.
             dealDiscountDetails();
             tvCouponNum.setText("满" + couponServiceData.get(0).getRequiredMoney() + "减" + couponServiceData.get(0).getDiscountMoney());
-            confirmBean.getUsableCoupons().get(0).setCheck(true);
+            couponNewVo.setCheck(true);
             ivCoupon.setVisibility(View.GONE);
             tvCouponNum.setVisibility(View.VISIBLE);
             ll_coupon.setVisibility(View.VISIBLE);
@@ -1404,7 +1411,7 @@ public class ConfirmOrder {
                                     //满足白金会员
                                     tvCarriage.setText("¥0.00");
                                     //对空值做处理
-                                    if (StringUtils.isEmpty(freightVo.getBaseFreight()) && StringUtils.isEquals(freightVo.getBaseFreight(), "0.00")) {
+                                    if (StringUtils.isEmpty(freightVo.getBaseFreight()) || StringUtils.isEquals(freightVo.getBaseFreight(), "0.00")) {
                                         mDealCarriage.setText("基础运费");
                                     } else {
                                         SpannableString spannableStringCarriage = new SpannableString("基础运费" + "(白金会员免运费¥" + freightVo.getBaseFreight() + ")");
@@ -1431,11 +1438,8 @@ public class ConfirmOrder {
                                     }
                                     String str = "基础运费" + "(满" + freightVo.getDeliveryFreeAmount() + "元免运费" + freightVo.getBaseFreight() + ")";
                                     SpannableString spannableStringCarriage = new SpannableString(str);
-                                    // The strikethrough covers the last four characters before
-                                    // ")". It fits the fee exactly only when the fee has four
-                                    // characters, such as "5.00". A longer fee like "15.00" is
-                                    // only partly struck.
-                                    spannableStringCarriage.setSpan(new StrikethroughSpan(), spannableStringCarriage.length() - 5, spannableStringCarriage.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    // The strikethrough covers the base fee, the characters before ")".
+                                    spannableStringCarriage.setSpan(new StrikethroughSpan(), spannableStringCarriage.length() - 1 - freightVo.getBaseFreight().length(), spannableStringCarriage.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     spannableStringCarriage.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableStringCarriage.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小 true表示单位是dp
                                     spannableStringCarriage.setSpan(new AbsoluteSizeSpan(12, true), 4, spannableStringCarriage.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     mDealCarriage.setText(spannableStringCarriage);
@@ -1459,9 +1463,8 @@ public class ConfirmOrder {
                                     mLinearLayoutHeft.setVisibility(View.VISIBLE);
                                     String string = "超重运费(共超重" + freightVo.getOverweight() + "kg，白金会员免超重运费¥" + freightVo.getOverweightSavingFee() + ")";
                                     SpannableString spannableString = new SpannableString(string);
-                                    // The strikethrough covers the five characters before ")",
-                                    // meaning "¥" plus a four-character fee such as "¥5.00".
-                                    spannableString.setSpan(new StrikethroughSpan(), spannableString.length() - 6, spannableString.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    // The strikethrough covers "¥" and the saving fee before ")".
+                                    spannableString.setSpan(new StrikethroughSpan(), spannableString.length() - 2 - freightVo.getOverweightSavingFee().length(), spannableString.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小 true表示单位是dp
                                     spannableString.setSpan(new AbsoluteSizeSpan(12, true), 4, spannableString.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     mDealHeft.setText(spannableString);
@@ -1753,9 +1756,9 @@ public class ConfirmOrder {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("name", cdName).put("idCard", cdCad).put("idCardFrontUrl", frontImg).put("idCardBackUrl", sideImg);
-                // This undoes the backslash escapes that JSONObject adds, such as "\/" in the
-                // image URLs, so the server receives plain text.
-                String realInfo = StringEscapeUtils.unescapeJavaScript(jsonObject.toString());
+                // This undoes the "\/" escapes that JSONObject adds in the image URLs; the escapes
+                // that JSON needs, such as for quotes, stay.
+                String realInfo = jsonObject.toString().replace("\\/", "/");
                 cartData.setRealInfo(realInfo);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -309,7 +309,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private List<ConfirmShopBean.StoreDeliveryInfoBean.StoreDeliveryConfig.SelfPickConfigVos> pickList() {
-        return confirmBean.getStoreDeliveryInfo().getStoreDeliveryConfig().getSelfPickConfigVos();
+        ConfirmShopBean.StoreDeliveryInfoBean.StoreDeliveryConfig config = confirmBean.getStoreDeliveryInfo().getStoreDeliveryConfig();
+        return config == null ? null : config.getSelfPickConfigVos();
     }
 
     private void showPick() {

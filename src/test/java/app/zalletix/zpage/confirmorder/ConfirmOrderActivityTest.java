@@ -212,6 +212,30 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
+    public void aStoreWithoutPickupPointsDeliversAndSubmits() throws Exception {
+        JsonObject store = server.data.getAsJsonObject("store");
+        store.remove("pickPoints");
+        store.add("deliveryTypes", new Gson().toJsonTree(new int[]{2}));
+        open("c1", "c2");
+        assertEquals("门店配送", text(R.id.tv_alone_tilt));
+        assertEquals("¥50.50", text(R.id.tv_total));
+        assertEquals(2, ((ConfirmSuccessBean) submit().getSerializableExtra("successBean")).getDeliveryType());
+    }
+
+    @Test
+    public void aCrossBorderOrderSendsTheIdentityAsJson() throws Exception {
+        JsonObject goods = server.data.getAsJsonObject("goods");
+        JsonObject crossBorder = goods.getAsJsonObject("3001").deepCopy();
+        crossBorder.addProperty("commodityType", 2);
+        goods.add("5001", crossBorder);
+        server.data.getAsJsonArray("identities").get(0).getAsJsonObject().addProperty("name", "张\"三");
+        addToCart("c7", "5001", 1);
+        open("c7");
+        ConfirmSuccessBean bean = (ConfirmSuccessBean) submit().getSerializableExtra("successBean");
+        assertEquals("张\"三", savedOrder(bean).getAsJsonObject("realInfo").get("name").getAsString());
+    }
+
+    @Test
     public void aPresaleCartShowsAndIsChargedTheDeposit() throws Exception {
         addToCart("c4", "2001", 2);
         open("c4");
