@@ -125,8 +125,8 @@ public class ParserRequestInterceptor implements Interceptor {
                     res = content.toString();
                 }
             }
-            // The original body is consumed and closed by parsing, so a new body must replace it.
-            // It keeps the original content type.
+            // The original body was read and closed above, so a new body must replace it. It keeps
+            // the original content type.
             response = response.newBuilder()
                     .body(ResponseBody.create(resBody.contentType(), res))
                     .build();
