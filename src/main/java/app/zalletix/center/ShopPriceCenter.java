@@ -613,11 +613,10 @@ public class ShopPriceCenter {
             if (num >= 100000) {
                 nearlyStr = "附近10万+人买过";
             } else if (num >= 10000) {
-                // The count is divided by 10000 and rounded to 2 decimals using rounding mode 4,
-                // half up. For example, 12345 becomes "1.23" and 12355 becomes "1.24". Counts
-                // below 1000 produce no text, so no tag is added. A soldNum that is not an integer
-                // makes parseInt throw.
-                String p = new BigDecimal(num).divide(new BigDecimal(10000), 2, 4).toString();
+                // The count is divided by 10000 and rounded half up to 2 decimals. For example,
+                // 12345 becomes "1.23" and 12355 becomes "1.24". Counts below 1000 produce no
+                // text, so no tag is added. A soldNum that is not an integer makes parseInt throw.
+                String p = new BigDecimal(num).divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP).toString();
                 nearlyStr = "附近" + p + "万人买过";
             } else if (num >= 1000) {
                 nearlyStr = "附近" + num + "人买过";

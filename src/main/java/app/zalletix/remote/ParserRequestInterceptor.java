@@ -2,6 +2,7 @@ package app.zalletix.remote;
 
 import android.text.TextUtils;
 
+import app.zalletix.BuildConfig;
 import app.zalletix.R;
 import app.zalletix.common.App;
 import app.zalletix.common.Constants;
@@ -53,7 +54,7 @@ public class ParserRequestInterceptor implements Interceptor {
 
         String token = Constants.getToken();
         String channelNo = App.getContext().getString(R.string.easy_channel_no);
-        String appVersion = "1.2.7";
+        String appVersion = BuildConfig.VERSION_NAME;
         Request.Builder requestBuild = chain.request().newBuilder();
         if (!TextUtils.isEmpty(token)) requestBuild.addHeader("x-qqw-token", token);
 

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import app.zalletix.BuildConfig;
 import app.zalletix.R;
 import app.zalletix.center.UIHelper;
 import app.zalletix.common.Constants;
@@ -53,7 +54,7 @@ public class CallServiceUtils {
                     body.templateId = Constants.getPlatFormTemplatedId();
                     // The erpparam fields are joined with "_" in a fixed order. An orderNo of null
                     // appears as the text "null".
-                    body.erpparam = "" + customerInfoBean.getCustomerId() + "_2_1.2.7_Android_" + context.getResources().getString(R.string.app_name) + "_" + customerInfoBean.getPhone() + "_" + Constants.getChannelId() + "_" + orderNo;
+                    body.erpparam = "" + customerInfoBean.getCustomerId() + "_2_" + BuildConfig.VERSION_NAME + "_Android_" + context.getResources().getString(R.string.app_name) + "_" + customerInfoBean.getPhone() + "_" + Constants.getChannelId() + "_" + orderNo;
                     CustomerServiceChatUtils.getInstance().startChat(context, body);
                 } else {
                     FToastUtils.init().setGrivity(Gravity.CENTER);

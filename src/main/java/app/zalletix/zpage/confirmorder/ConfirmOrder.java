@@ -29,6 +29,7 @@ import app.zalletix.center.UIHelper;
 import app.zalletix.common.App;
 import app.zalletix.common.LoginManager;
 import app.zalletix.common.event.AppEventBus;
+import app.zalletix.common.event.EventBusCode;
 import app.zalletix.common.utils.DialogUtils;
 import app.zalletix.dialog.ConfirmOrderStockPop;
 import app.zalletix.dialog.DiscountDialog;
@@ -1843,9 +1844,9 @@ public class ConfirmOrder {
 
     public void submitOrderSuccess(ConfirmSuccessBean successBean, ConfirmShopAdapter mShopAdapter) {
         if (selectModule != null) {
-            // Event 6 carries the cart ids of the submitted items. It is sent only for cart
-            // orders.
-            AppEventBus.getInstance().post(6, ConfirmHelp.getInstance().selectCartIds(selectModule));
+            // The delete-cart event carries the cart ids of the submitted items. It is sent only for
+            // cart orders.
+            AppEventBus.getInstance().post(EventBusCode.DELETE_CART, ConfirmHelp.getInstance().selectCartIds(selectModule));
             successBean.setDeliveryType(selectModule.getDeliveryType());
         }
         if (shopModule != null) {

@@ -25,6 +25,7 @@ import app.zalletix.center.UIHelper;
 import app.zalletix.common.LoginManager;
 import app.zalletix.common.base.BaseActivity;
 import app.zalletix.common.event.AppEventBus;
+import app.zalletix.common.event.EventBusCode;
 import app.zalletix.common.observable.SuccessObserver;
 import app.zalletix.common.utils.PopUtils;
 import app.zalletix.dialog.ConfirmOrderStockPop;
@@ -438,7 +439,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
                 if (confirmBean.getIntegral() != 0) {
                     if (selectModule != null) {
-                        AppEventBus.getInstance().post(6, ConfirmHelp.getInstance().selectCartIds(selectModule));
+                        AppEventBus.getInstance().post(EventBusCode.DELETE_CART, ConfirmHelp.getInstance().selectCartIds(selectModule));
                     }
                     payIntegral(bean.getOrderNo());
                 } else {
