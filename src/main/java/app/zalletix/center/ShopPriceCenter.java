@@ -377,8 +377,7 @@ public class ShopPriceCenter {
                 origin.getPaint().setAntiAlias(true);
             }
         } else {
-            TextView sourceText = priceTagsView.getSourceText();
-            sourceText.setVisibility(priceConfig.getSinglePriceBottomVisibility());
+            origin.setVisibility(priceConfig.getSinglePriceBottomVisibility());
 
         }
 

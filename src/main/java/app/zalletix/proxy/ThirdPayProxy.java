@@ -189,9 +189,7 @@ public class ThirdPayProxy implements IPayCallBack,UnifyPayListener{
                 UnifyPayRequest unifyPayRequest = new UnifyPayRequest();
                 if (bean.getYl() != null) {
                     if (gson == null) gson = new Gson();
-                    // This cast assumes the yl entity in the Alipay response always carries an
-                    // AliAppPayRequest. Any other type throws ClassCastException.
-                    YLResponseEntity.AliAppPayRequest payRequest= (YLResponseEntity.AliAppPayRequest) bean.getYl().getAppPayRequest();
+                    YLResponseEntity.AliAppPayRequest payRequest= bean.getYl().getAppPayRequest();
                     if (payRequest != null) {
                         // Unlike the WeChat path, the flag is set before the request is sent.
                         isYinLianPay=true;

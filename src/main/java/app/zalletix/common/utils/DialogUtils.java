@@ -60,8 +60,7 @@ public class DialogUtils {
     public CityDiffShowDialog getCityDiffDialog(Context mContext){
         // Each getter builds a new dialog on every call, and nothing is cached. The caller owns
         // the result and must show and dismiss it.
-        CityDiffShowDialog cityDiffShowDialog =new CityDiffShowDialog(mContext);
-        return  cityDiffShowDialog;
+        return new CityDiffShowDialog(mContext);
     }
 
     /**
@@ -71,8 +70,7 @@ public class DialogUtils {
      * @return
      */
     public CityListDialog getCityListDialog(BaseActivity mContext, List<CityListBean> cityListData){
-        CityListDialog cityListDialog =new CityListDialog(mContext, cityListData);
-        return cityListDialog;
+        return new CityListDialog(mContext, cityListData);
     }
 
 
@@ -81,8 +79,7 @@ public class DialogUtils {
      * @return
      */
     public MemberCodeDialog getMemberCodeDialog(BaseActivity mContext){
-        MemberCodeDialog memberCodeDialog =new MemberCodeDialog(mContext);
-        return  memberCodeDialog;
+        return new MemberCodeDialog(mContext);
     }
 
     /**
@@ -90,8 +87,7 @@ public class DialogUtils {
      * @return
      */
     public UpDownDialog getUpDownDialog(BaseActivity mContext, String codeNO){
-        UpDownDialog upDownDialog =new UpDownDialog(mContext,codeNO);
-        return  upDownDialog;
+        return new UpDownDialog(mContext,codeNO);
     }
 
     /**
@@ -101,8 +97,7 @@ public class DialogUtils {
      */
     public PickGoodsCodeDialog getPickGoodsCodeDialog(Context mContext, String pickUpCode, boolean isMultiPackage){
         // isMultiPackage is passed through to the dialog unchanged.
-        PickGoodsCodeDialog pickGoodsCodeDialog =new PickGoodsCodeDialog(mContext,pickUpCode, isMultiPackage);
-        return  pickGoodsCodeDialog;
+        return new PickGoodsCodeDialog(mContext,pickUpCode, isMultiPackage);
     }
 
     /**
@@ -156,8 +151,7 @@ public class DialogUtils {
     public HintDialog getHintDialog(Context mContext, String title, String content, String leftStr, String rightStr, String centreStr){
         // Any of the texts may be passed as null or "". CallServiceUtils passes null for
         // centreStr.
-        HintDialog hintDialog =new HintDialog(mContext,title,content,leftStr,rightStr,centreStr);
-        return hintDialog;
+        return new HintDialog(mContext,title,content,leftStr,rightStr,centreStr);
     }
 
     /**
@@ -264,7 +258,6 @@ public class DialogUtils {
      */
     public ThirdPayExceptionDialog getThirdPayExceptionDialog(Context context){
         // Returns a new dialog for each call, like the other getters.
-        ThirdPayExceptionDialog dialog  = new ThirdPayExceptionDialog(context);
-        return dialog;
+        return new ThirdPayExceptionDialog(context);
     }
 }

@@ -875,7 +875,6 @@ public class ConfirmOrder {
         List<ConfirmShopBean.ValidPartitionBean> shopItems = new ArrayList<>();
         List<ConfirmShopBean.ValidPartitionBean> lists = confirmBean.getValidPartition();
         ConfirmShopBean.ValidPartitionBean cartItemListBean;
-        ShoppingCartBean.ValidPartitionBean.CartItemsBean.GiftBean gift;
         for (int i = 0; i < lists.size(); i++) {
             //正常商品model
             cartItemListBean = lists.get(i);
@@ -883,8 +882,7 @@ public class ConfirmOrder {
             shopItems.add(cartItemListBean);
             //赠品model
             if (!ListUtils.isEmpty(cartItemListBean.getGiftDetailVos())) {
-                for (ShoppingCartBean.ValidPartitionBean.CartItemsBean.GiftBean aGift : cartItemListBean.getGiftDetailVos()) {
-                    gift = aGift;
+                for (ShoppingCartBean.ValidPartitionBean.CartItemsBean.GiftBean gift : cartItemListBean.getGiftDetailVos()) {
                     if (gift != null) {
                         ConfirmShopBean.ValidPartitionBean giftItem = new ConfirmShopBean.ValidPartitionBean();
                         giftItem.setItemType(ConfirmShopAdapter.NUMBER_ONE);
@@ -917,8 +915,7 @@ public class ConfirmOrder {
                 // The quantity includes gifts. Null gifts are skipped.
                 allQuantity += shoppingCartListBean.getQuantity();
                 if (!ListUtils.isEmpty(shoppingCartListBean.getGiftDetailVos())) {
-                    for (ShoppingCartBean.ValidPartitionBean.CartItemsBean.GiftBean aGift : shoppingCartListBean.getGiftDetailVos()) {
-                        ShoppingCartBean.ValidPartitionBean.CartItemsBean.GiftBean gift = aGift;
+                    for (ShoppingCartBean.ValidPartitionBean.CartItemsBean.GiftBean gift : shoppingCartListBean.getGiftDetailVos()) {
                         if (gift != null) {
                             allQuantity += gift.getQuantity();
                         }
@@ -1432,8 +1429,7 @@ public class ConfirmOrder {
                                     //满足金额免运费
                                     //对空值做处理
                                     if (StringUtils.isEquals(freightVo.getDeliveryFreeAmount(), "0.00") && StringUtils.isEquals(freightVo.getBaseFreight(), "0.00")) {
-                                        String string = "基础运费";
-                                        mDealCarriage.setText(string);
+                                        mDealCarriage.setText("基础运费");
                                         tvCarriage.setText("¥0.00");
                                         break;
                                     }
@@ -1504,8 +1500,7 @@ public class ConfirmOrder {
     }
 
     private void dealO2O(ConfirmShopBean.StoreDeliveryInfoBean deliveryInfoBean) {
-        List<ConfirmShopBean.StoreDeliveryInfoBean.PostFeeListBean> postFeeList;
-        postFeeList = deliveryInfoBean.getPostFeeList();
+        List<ConfirmShopBean.StoreDeliveryInfoBean.PostFeeListBean> postFeeList = deliveryInfoBean.getPostFeeList();
         for (int i = 0; i < postFeeList.size(); i++) {
             if (deliveryBean.getType() == postFeeList.get(i).getDeliveryType()) {
                 ConfirmShopBean.StoreDeliveryInfoBean.PostFeeListBean.DeliveryFreightVo freightVo = postFeeList.get(i).getDeliveryFreightVo();
