@@ -118,10 +118,10 @@ public class ShopPriceCenter {
      */
     public boolean checkAndDealPreSalePrice(PriceTagsView priceTagsView, CategoryCommoditiesResult.ListBean listBean, int sourcePriceVisibility) {
 
-        boolean isPrSalePrice = false;
+        boolean isPreSalePrice = false;
 
         if (listBean == null || priceTagsView == null) {
-            return isPrSalePrice;
+            return isPreSalePrice;
         }
         CategoryCommoditiesResult.ListBean.DepositPreSalePriceMap priceMap = listBean.getDepositPreSalePriceMap();
         if (priceMap != null && (!TextUtils.isEmpty(priceMap.getDepositPreSaleSourcePrice()))) {
@@ -136,9 +136,9 @@ public class ShopPriceCenter {
             } else {
                 sourcePrice.setVisibility(View.INVISIBLE);
             }
-            isPrSalePrice = true;
+            isPreSalePrice = true;
         }
-        return isPrSalePrice;
+        return isPreSalePrice;
     }
 
 
@@ -388,11 +388,11 @@ public class ShopPriceCenter {
     }
 
     public Drawable getDrawable(Context context, int id) {
-        Drawable drawableWhite = context.getResources().getDrawable(id);
+        Drawable drawable = context.getResources().getDrawable(id);
         // The bounds are set to the drawable's minimum size, because setCompoundDrawables does not
         // size drawables itself.
-        drawableWhite.setBounds(0, 0, drawableWhite.getMinimumWidth(), drawableWhite.getMinimumHeight());
-        return drawableWhite;
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        return drawable;
     }
 
     private int bindType;
@@ -559,10 +559,10 @@ public class ShopPriceCenter {
                                     boolean free = shippingInfoBean.isFree();
                                     if (free) {
                                         if (!TextUtils.isEmpty(shippingInfoBean.getTag())) {
-                                            TextView textViewShippinging = new TextView(mContext);
-                                            textViewShippinging.setText(shippingInfoBean.getTag());
-                                            createPromotionText(mContext, textViewShippinging, promotionTextConfig);
-                                            gridView.addView(textViewShippinging, params);
+                                            TextView textViewShipping = new TextView(mContext);
+                                            textViewShipping.setText(shippingInfoBean.getTag());
+                                            createPromotionText(mContext, textViewShipping, promotionTextConfig);
+                                            gridView.addView(textViewShipping, params);
                                         }
 
                                     }

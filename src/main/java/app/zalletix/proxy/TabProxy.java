@@ -68,14 +68,14 @@ public class TabProxy {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView subiPagerTitleView = null;
                 if (iPagerTitleView instanceof ColorTransitionPagerTitleView) {
-                    ColorTransitionPagerTitleView temp = ((ColorTransitionPagerTitleView) iPagerTitleView);
+                    ColorTransitionPagerTitleView template = ((ColorTransitionPagerTitleView) iPagerTitleView);
                     subiPagerTitleView = new ColorTransitionPagerTitleView(context);
-                    subiPagerTitleView.setNormalColor(temp.getNormalColor());
-                    subiPagerTitleView.setSelectedColor(temp.getSelectedColor());
-                    subiPagerTitleView.setLeft(temp.getLeft());
-                    subiPagerTitleView.setRight(temp.getRight());
-                    subiPagerTitleView.setPadding(temp.getPaddingLeft(), temp.getPaddingTop(), temp.getPaddingRight(), temp.getPaddingBottom());
-                    subiPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, temp.getTextSize());
+                    subiPagerTitleView.setNormalColor(template.getNormalColor());
+                    subiPagerTitleView.setSelectedColor(template.getSelectedColor());
+                    subiPagerTitleView.setLeft(template.getLeft());
+                    subiPagerTitleView.setRight(template.getRight());
+                    subiPagerTitleView.setPadding(template.getPaddingLeft(), template.getPaddingTop(), template.getPaddingRight(), template.getPaddingBottom());
+                    subiPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, template.getTextSize());
                     // The null check keeps the styled view usable while titles are missing; it
                     // then shows no text.
                     if (titleList != null) {
@@ -102,36 +102,36 @@ public class TabProxy {
             public IPagerIndicator getIndicator(Context context) {
                 IPagerIndicator subiPagerIndicator = null;
                 if (iPagerIndicator instanceof LinePagerIndicator) {
-                    LinePagerIndicator temp = ((LinePagerIndicator) iPagerIndicator);
+                    LinePagerIndicator template = ((LinePagerIndicator) iPagerIndicator);
                     subiPagerIndicator = new LinePagerIndicator(context);
-                    ((LinePagerIndicator) subiPagerIndicator).setMode(temp.getMode());
-                    ((LinePagerIndicator) subiPagerIndicator).setLineWidth(temp.getLineWidth());
-                    ((LinePagerIndicator) subiPagerIndicator).setLineHeight(temp.getLineHeight());
+                    ((LinePagerIndicator) subiPagerIndicator).setMode(template.getMode());
+                    ((LinePagerIndicator) subiPagerIndicator).setLineWidth(template.getLineWidth());
+                    ((LinePagerIndicator) subiPagerIndicator).setLineHeight(template.getLineHeight());
                     // Colors are copied only when the template has some, leaving the new
                     // indicator's own default otherwise.
-                    if (temp.getColors() != null) {
-                        ((LinePagerIndicator) subiPagerIndicator).setColors(temp.getColors().toArray(new Integer[]{}));
+                    if (template.getColors() != null) {
+                        ((LinePagerIndicator) subiPagerIndicator).setColors(template.getColors().toArray(new Integer[]{}));
                     }
-                    ((LinePagerIndicator) subiPagerIndicator).setRoundRadius(temp.getRoundRadius());
-                    ((LinePagerIndicator) subiPagerIndicator).setYOffset(temp.getYOffset());
-                    ((LinePagerIndicator) subiPagerIndicator).setXOffset(temp.getXOffset());
-                    ((LinePagerIndicator) subiPagerIndicator).setStartInterpolator(temp.getStartInterpolator());
-                    ((LinePagerIndicator) subiPagerIndicator).setEndInterpolator(temp.getEndInterpolator());
+                    ((LinePagerIndicator) subiPagerIndicator).setRoundRadius(template.getRoundRadius());
+                    ((LinePagerIndicator) subiPagerIndicator).setYOffset(template.getYOffset());
+                    ((LinePagerIndicator) subiPagerIndicator).setXOffset(template.getXOffset());
+                    ((LinePagerIndicator) subiPagerIndicator).setStartInterpolator(template.getStartInterpolator());
+                    ((LinePagerIndicator) subiPagerIndicator).setEndInterpolator(template.getEndInterpolator());
                 } else if (iPagerIndicator instanceof CustomerLinePagerIndicator) {
-                    CustomerLinePagerIndicator temp = ((CustomerLinePagerIndicator) iPagerIndicator);
+                    CustomerLinePagerIndicator template = ((CustomerLinePagerIndicator) iPagerIndicator);
                     subiPagerIndicator = new CustomerLinePagerIndicator(context);
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setMode(temp.getMode());
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setLineWidth(temp.getLineWidth());
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setLineHeight(temp.getLineHeight());
-                    if (temp.getColors() != null) {
-                        ((CustomerLinePagerIndicator) subiPagerIndicator).setColors(temp.getColors().toArray(new Integer[]{}));
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setMode(template.getMode());
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setLineWidth(template.getLineWidth());
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setLineHeight(template.getLineHeight());
+                    if (template.getColors() != null) {
+                        ((CustomerLinePagerIndicator) subiPagerIndicator).setColors(template.getColors().toArray(new Integer[]{}));
                     }
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setRoundRadius(temp.getRoundRadius());
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setYOffset(temp.getYOffset());
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setXOffset(temp.getXOffset());
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setStartInterpolator(temp.getStartInterpolator());
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setEndInterpolator(temp.getEndInterpolator());
-                    ((CustomerLinePagerIndicator) subiPagerIndicator).setGradientColor(temp.getGradientColor());
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setRoundRadius(template.getRoundRadius());
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setYOffset(template.getYOffset());
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setXOffset(template.getXOffset());
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setStartInterpolator(template.getStartInterpolator());
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setEndInterpolator(template.getEndInterpolator());
+                    ((CustomerLinePagerIndicator) subiPagerIndicator).setGradientColor(template.getGradientColor());
                 }
 
                 return subiPagerIndicator;

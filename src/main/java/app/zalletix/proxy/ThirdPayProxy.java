@@ -262,10 +262,10 @@ public class ThirdPayProxy implements IPayCallBack,UnifyPayListener{
          * else to failure. A null code is ignored and nothing is reported.
          */
         @Override
-        public void onResult(String s, String s1) {
-            Log.e(TAG, "s = "+s+","+s1);
-            if(s!=null){
-                switch (s){
+        public void onResult(String resultCode, String resultInfo) {
+            Log.e(TAG, "resultCode = "+resultCode+","+resultInfo);
+            if(resultCode!=null){
+                switch (resultCode){
                     case "1000":
                         // Cancelling shows no toast; the setting is restored for later payments.
                         boolean showToast = isShowToast;

@@ -29,10 +29,9 @@ public class ConfigVo {
 	}
 
 	/**
-	 * Despite the "is" prefix this returns the day count as an int, and it is 0 when the config
-	 * omits the field.
+	 * The day count is 0 when the config omits the field.
 	 */
-	public int isSelfPickOrderCancelDays() {
+	public int getSelfPickOrderCancelDays() {
 		return selfPickOrderCancelDays;
 	}
 }

@@ -237,11 +237,11 @@ public class ConfirmOrder {
         this.mRelativeLayoutBj = rlAmazing;
     }
 
-    public void bindAddressTime(View view, TextView p_call, LinearLayout ll_pick_up, RelativeLayout ll_delivery, TextView tv_delivery_time, ConstraintLayout d_carriage, RelativeLayout r, ConstraintLayout stock, TextView c_notice, LinearLayout time) {
+    public void bindAddressTime(View view, TextView p_call, LinearLayout ll_pick_up, RelativeLayout ll_delivery, TextView tv_delivery_time, ConstraintLayout d_carriage, RelativeLayout aTime, ConstraintLayout stock, TextView c_notice, LinearLayout time) {
         this.view1 = view;
         this.llPickUp = ll_pick_up;
         this.llDelivery = ll_delivery;
-        this.llATime = r;
+        this.llATime = aTime;
         this.pCall = p_call;
         this.cartPlace = tv_delivery_time;
         this.mLinearLayoutCarriage = d_carriage;
@@ -285,10 +285,10 @@ public class ConfirmOrder {
         this.ll_coupon = cLayout;
     }
 
-    public void bindFreightView(TextView carriage, TextView tvCL, String string, ConstraintLayout heft, TextView dealHeft, TextView tvHeft) {
+    public void bindFreightView(TextView carriage, TextView tvCL, String extraWeight, ConstraintLayout heft, TextView dealHeft, TextView tvHeft) {
         this.mDealCarriage = carriage;
         this.tvCarriage = tvCL;
-        this.mExtraWeight = string;
+        this.mExtraWeight = extraWeight;
         this.mLinearLayoutHeft = heft;
         this.mDealHeft = dealHeft;
         this.mTvHeft = tvHeft;
@@ -1317,18 +1317,18 @@ public class ConfirmOrder {
     }
 
     Boolean selfPickConfigVosSize() {
-        Boolean isPaize = false;
+        Boolean isMultiple = false;
         if (confirmBean.getStoreDeliveryInfo() != null) {
             if (confirmBean.getStoreDeliveryInfo().getStoreDeliveryConfig() != null) {
                 List<ConfirmShopBean.StoreDeliveryInfoBean.StoreDeliveryConfig.SelfPickConfigVos> pickConfigList = confirmBean.getStoreDeliveryInfo().getStoreDeliveryConfig().getSelfPickConfigVos();
                 if (!ListUtils.isEmpty(pickConfigList)) {
                     // The result is true only when there is more than one pickup point. A null or
                     // empty list returns false.
-                    isPaize = pickConfigList.size() != 1;
+                    isMultiple = pickConfigList.size() != 1;
                 }
             }
         }
-        return isPaize;
+        return isMultiple;
     }
 
     void showFreight(ConfirmShopBean.StoreDeliveryInfoBean deliveryInfoBean) {
@@ -1876,7 +1876,7 @@ public class ConfirmOrder {
     public void dealDefault() {
         List<ConfirmShopBean.StoreDeliveryInfoBean.StoreInfoBean.SupportDeliveryListBean> supportDeliveryListBeen = confirmBean.getStoreDeliveryInfo().getStoreDeliveryConfig().getSupportDeliveryList();
         for (int i = 0; i < supportDeliveryListBeen.size(); i++) {
-            if (supportDeliveryListBeen.get(i).getType() == 3 && supportDeliveryListBeen.get(i).isIsEnable()) {
+            if (supportDeliveryListBeen.get(i).getType() == 3 && supportDeliveryListBeen.get(i).isEnable()) {
                 mTvHeft.setText("¥0.00");
                 tvCarriage.setText("¥0.00");
                 mLinearLayoutHeft.setVisibility(View.GONE);
@@ -2146,9 +2146,9 @@ public class ConfirmOrder {
         }
     }
 
-    public void dealIntegral(int isIntegral, ConstraintLayout mLinearLayoutDiscount, ConstraintLayout mLinearLayoutShopPrice, ConstraintLayout mLinearLayoutCoupon, ConstraintLayout mLinearLayoutSubtotal, ConstraintLayout order, ConstraintLayout mLinearLayoutIntegral, TextView tvIntegral) {
+    public void dealIntegral(int integral, ConstraintLayout mLinearLayoutDiscount, ConstraintLayout mLinearLayoutShopPrice, ConstraintLayout mLinearLayoutCoupon, ConstraintLayout mLinearLayoutSubtotal, ConstraintLayout order, ConstraintLayout mLinearLayoutIntegral, TextView tvIntegral) {
         // A value of 0 means not an integral order, and the layout is left unchanged.
-        if (isIntegral != 0) {
+        if (integral != 0) {
             mLinearLayoutHeft.setVisibility(View.GONE);
             mLinearLayoutCarriage.setVisibility(View.GONE);
             mLinearLayoutDiscount.setVisibility(View.GONE);
@@ -2157,16 +2157,16 @@ public class ConfirmOrder {
             mLinearLayoutSubtotal.setVisibility(View.GONE);
             order.setVisibility(View.GONE);
             mLinearLayoutIntegral.setVisibility(View.VISIBLE);
-            tvIntegral.setText(isIntegral + "");
+            tvIntegral.setText(integral + "");
         }
 
     }
 
-    public void dealActualIntegral(int isIntegral, LinearLayout mLinearLayoutMp, LinearLayout mLinearLayoutInt, TextView tvIntegral) {
-        if (isIntegral != 0) {
+    public void dealActualIntegral(int integral, LinearLayout mLinearLayoutMp, LinearLayout mLinearLayoutInt, TextView tvIntegral) {
+        if (integral != 0) {
             mLinearLayoutMp.setVisibility(View.GONE);
             mLinearLayoutInt.setVisibility(View.VISIBLE);
-            tvIntegral.setText(isIntegral + "");
+            tvIntegral.setText(integral + "");
         }
 
     }

@@ -38,16 +38,16 @@ public class PublishHelp {
     }
 
     //评分不高于3星时收集选中的标签
-    public void dealCommit(List<String> stringList, RatingBar ratingBar, List<ContentBean> contentBeanList2) {
+    public void dealCommit(List<String> stringList, RatingBar ratingBar, List<ContentBean> contentBeanList) {
 
         // Ratings above 3 stars add nothing, and neither does a null or empty tag list; stringList
         // is left as it was.
         if (ratingBar.getStart() > 3) {//大于3星不在下列接口进行标签处理
-        } else if (ListUtils.isEmpty(contentBeanList2)) {
+        } else if (ListUtils.isEmpty(contentBeanList)) {
         } else {
             // Appends names of selected tags to stringList without clearing it, so calling twice
             // duplicates entries.
-            for (ContentBean contentBean : contentBeanList2) {
+            for (ContentBean contentBean : contentBeanList) {
                 if (contentBean.getSelect()) {
                     stringList.add(contentBean.getName());
                 }

@@ -343,13 +343,6 @@ public class ConfirmShopBean {
                 public boolean isEnable() {
                     return isEnable;
                 }
-
-                /**
-                 * 与 isEnable 相同
-                 */
-                public boolean isIsEnable() {
-                    return isEnable;
-                }
             }
 
             public static class ConfigList {
