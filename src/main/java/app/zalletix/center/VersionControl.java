@@ -240,7 +240,7 @@ public class VersionControl {
     /**
      * 普通下载
      */
-    private void downloadApk(Activity activity, String downloadApk) {
+    private void downloadApk(Activity activity, String downloadUrl) {
         if (isDownloading) {
             ToastCenter.init().showCenter("更新包正在下载中...");
             return;
@@ -248,12 +248,12 @@ public class VersionControl {
 
         AppDownloadManager downLoader = new AppDownloadManager(activity);
 
-        if (!TextUtils.isEmpty(downloadApk)) {
+        if (!TextUtils.isEmpty(downloadUrl)) {
             ToastCenter.init().showCenter("更新包后台下载中...");
             isDownloading = true;
             retryTime = 0;
             showNotify(activity);
-            downLoader.downloadApk(downloadApk);
+            downLoader.downloadApk(downloadUrl);
         }
 
         if (versionUpdateListener != null) {
@@ -262,11 +262,11 @@ public class VersionControl {
 
         downLoader.setUpdateListener(new AppDownloadManager.OnUpdateListener() {
             @Override
-            public void downloading(int currentByte) {
-                LogNUtil.error("当前进度 : " + currentByte);
+            public void downloading(int progress) {
+                LogNUtil.error("当前进度 : " + progress);
                 RemoteViews contentView = mNotification.contentView;
-                contentView.setTextViewText(R.id.rate, currentByte + "%");
-                contentView.setProgressBar(R.id.progress, 100, currentByte, false);
+                contentView.setTextViewText(R.id.rate, progress + "%");
+                contentView.setProgressBar(R.id.progress, 100, progress, false);
                 mNotificationManager.notify(NOTIFY_ID, mNotification);
             }
 
@@ -288,8 +288,8 @@ public class VersionControl {
             public void onNetError(String msg) {
                 retryTime++;
                 // 最多重试到第3次失败为止，之后取消通知
-                if (retryTime < 3 && !TextUtils.isEmpty(downloadApk)) {
-                    downLoader.downloadApk(downloadApk);
+                if (retryTime < 3 && !TextUtils.isEmpty(downloadUrl)) {
+                    downLoader.downloadApk(downloadUrl);
                 } else {
                     isDownloading = false;
                     mNotificationManager.cancel(NOTIFY_ID);
@@ -324,21 +324,21 @@ public class VersionControl {
     /**
      * 强制更新
      */
-    private void forceDownloadApk(Activity activity, String downloadApk) {
+    private void forceDownloadApk(Activity activity, String downloadUrl) {
         downloadDialog = new DownloadDialog(activity);
         downloadDialog.setOnDismissListener(dialog -> destroy());
         downloadDialog.show();
         retryTime = 0;
 
         AppDownloadManager downLoader = new AppDownloadManager(activity);
-        if (!TextUtils.isEmpty(downloadApk)) {
-            downLoader.downloadApk(downloadApk);
+        if (!TextUtils.isEmpty(downloadUrl)) {
+            downLoader.downloadApk(downloadUrl);
         }
 
         downLoader.setUpdateListener(new AppDownloadManager.OnUpdateListener() {
             @Override
-            public void downloading(int currentByte) {
-                downloadDialog.setPercent(currentByte);
+            public void downloading(int progress) {
+                downloadDialog.setPercent(progress);
             }
 
             @Override
@@ -355,8 +355,8 @@ public class VersionControl {
             public void onNetError(String msg) {
                 retryTime++;
                 // 最多重试到第3次失败为止，之后关闭弹窗并报告失败
-                if (retryTime < 3 && !TextUtils.isEmpty(downloadApk)) {
-                    downLoader.downloadApk(downloadApk);
+                if (retryTime < 3 && !TextUtils.isEmpty(downloadUrl)) {
+                    downLoader.downloadApk(downloadUrl);
                 } else {
                     ToastCenter.init().showCenter("更新包下载失败");
                     downloadDialog.dismiss();

@@ -48,9 +48,9 @@ public class AppDownloadManager {
 
     public interface OnUpdateListener {
         /**
-         * @param currentByte 下载进度 0-100
+         * @param progress 下载进度 0-100
          */
-        void downloading(int currentByte);
+        void downloading(int progress);
 
         void finishDoanload(String filePath);
 

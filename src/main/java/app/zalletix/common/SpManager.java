@@ -84,15 +84,15 @@ public class SpManager {
 
     //wxName微信名字
     public String getWxName(){return sharedPreferences.getString(SP_KEY_WX_NAME,"");}
-    public void keepWxName(String account){ sharedPreferences.edit().putString(SP_KEY_WX_NAME,account).apply();}
+    public void keepWxName(String name){ sharedPreferences.edit().putString(SP_KEY_WX_NAME,name).apply();}
 
     //invoice发票账号
     public String getInvoice(){return sharedPreferences.getString(SP_KEY_INVOICE,"");}
-    public void keepInvoice(String account){ sharedPreferences.edit().putString(SP_KEY_INVOICE,account).apply();}
+    public void keepInvoice(String invoice){ sharedPreferences.edit().putString(SP_KEY_INVOICE,invoice).apply();}
 
     //alipayName支付宝名字
     public String getAlipayName(){return sharedPreferences.getString(SP_KEY_ALIPAY_NAME,"");}
-    public void keepAlipayName(String account){ sharedPreferences.edit().putString(SP_KEY_ALIPAY_NAME,account).apply();}
+    public void keepAlipayName(String name){ sharedPreferences.edit().putString(SP_KEY_ALIPAY_NAME,name).apply();}
 
     //热门搜索
     public String getHotSearch() { return sharedPreferences.getString(SP_KEY_HOT_SEARCH, ""); }
@@ -109,7 +109,7 @@ public class SpManager {
     public Boolean getIsOpenBalance(){ return sharedPreferences.getBoolean(SP_KEY_BALANCE,true);}
 
     //积分
-    public void keepIntegral(boolean isOpenBalance) { sharedPreferences.edit().putBoolean(SP_KEY_INTEGRAL, isOpenBalance).apply();}
+    public void keepIntegral(boolean isOpenIntegral) { sharedPreferences.edit().putBoolean(SP_KEY_INTEGRAL, isOpenIntegral).apply();}
     /**
      * Defaults to true. keepChannelConfig also writes this key, so it tracks the last channel
      * config saved.
@@ -129,7 +129,7 @@ public class SpManager {
 
     //是否显示自提单是否可以自动取消的天数
     public boolean getIsSelfPickOrderCancelDays(){ return sharedPreferences.getBoolean(SP_KEY_SELF_PICK_CANCEL,false);}
-    public  void keepisSelfPickOrderCancelDays(boolean close){ sharedPreferences.edit().putBoolean(SP_KEY_SELF_PICK_CANCEL,close).apply();}
+    public  void keepisSelfPickOrderCancelDays(boolean isShow){ sharedPreferences.edit().putBoolean(SP_KEY_SELF_PICK_CANCEL,isShow).apply();}
 
     //保存价格说明
     public String getPriceExplain() { return sharedPreferences.getString(SP_KEY_PET_PRICE_EXPLAIN, ""); }

@@ -250,11 +250,11 @@ public class ConfirmOrder {
         this.llTime = time;
     }
 
-    public void bindMailView(RelativeLayout rlRealName, RelativeLayout rlAgreement, TextView tvCheck, TextView tvReadName, TextView tvClose, TextView tvReplenish) {
+    public void bindMailView(RelativeLayout rlRealName, RelativeLayout rlAgreement, TextView tvCheck, TextView tvRealName, TextView tvClose, TextView tvReplenish) {
         this.rlRealName = rlRealName;
         this.rlAgreement = rlAgreement;
         this.tvCheck = tvCheck;
-        this.tvRealName = tvReadName;
+        this.tvRealName = tvRealName;
         this.tvClose = tvClose;
         this.tvReplenish = tvReplenish;
     }
@@ -271,11 +271,11 @@ public class ConfirmOrder {
 
     }
 
-    public void bindCouponsView(TextView shopName, TextView address, TextView room, TextView timeTextTIme, TextView couponNum, TextView coupon, TextView amount, DiscountDialog detailsDialog, boolean aCDefaultAddressCanService, boolean isChangeAddress, ConstraintLayout cLayout) {
+    public void bindCouponsView(TextView shopName, TextView address, TextView room, TextView pickName, TextView couponNum, TextView coupon, TextView amount, DiscountDialog detailsDialog, boolean aCDefaultAddressCanService, boolean isChangeAddress, ConstraintLayout cLayout) {
         this.tvStoreName = shopName;
         this.pick_address = address;
         this.newAddress = room;
-        this.pick_name = timeTextTIme;
+        this.pick_name = pickName;
         this.tvCouponNum = couponNum;
         this.ivCoupon = coupon;
         this.mDiscountDialog = detailsDialog;
@@ -669,7 +669,7 @@ public class ConfirmOrder {
         return mDiscountResultList;
     }
 
-    BigDecimal getBigDecimal() {
+    BigDecimal getDiscountPrice() {
         return discountPrice;
     }
 
@@ -2026,11 +2026,11 @@ public class ConfirmOrder {
         }
     }
 
-    public void dealPop(CouponNewPop couponPopWindow, int positon) {
+    public void dealPop(CouponNewPop couponPopWindow, int position) {
         // This is single selection. Tapping the selected coupon unchecks it, and every other
         // coupon is always unchecked.
         for (int i = 0; i < confirmBean.getUsableCoupons().size(); i++) {
-            if (i == positon) {
+            if (i == position) {
                 if (confirmBean.getUsableCoupons().get(i).isCheck()) {
                     confirmBean.getUsableCoupons().get(i).setCheck(false);
                 } else {

@@ -344,7 +344,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
             confirmOrder.bindDiscountDialog(discountDialog, chosen);
             confirmOrder.dealDiscountDetails();
-            BigDecimal discount = confirmOrder.getBigDecimal();
+            BigDecimal discount = confirmOrder.getDiscountPrice();
             if (chosen == null) {
                 tvCouponNum.setText("不使用优惠券");
             } else {
